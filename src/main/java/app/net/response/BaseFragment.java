@@ -1,0 +1,176 @@
+package app.net.response;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+
+import butterknife.ButterKnife;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.common.MyActivity;
+import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
+
+import app.net.model.ApiResult;
+import app.ui.base.MessageHelper;
+import app.ui.base.MessageView;
+import app.ui.base.TitleBarHelper;
+import app.ui.base.TitleBarProvider;
+
+import okhttp3.Call;
+
+/**
+ * Fragment base that ties request start and end to the host activity's dialog and shows results as
+ * messages. It builds the title bar and status bar once, on first use.
+ */
+public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> implements MessageView, TitleBarProvider, h.k.b.i.d_2  {
+    public TitleBar titleBar;
+    public h.j.a.g_2 statusBar;
+
+    /**
+     * Paired with onEnd; both do nothing when n0() returns null.
+     */
+    @Override
+    public void onStart(Call call) {
+        showLoading();
+    }
+
+    @Override
+    public void onEnd(okhttp3.Call call) {
+        hideLoading();
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        // getMessage() may be null, and it is passed on unchanged.
+        showText(e.getMessage());
+    }
+
+    @Override
+    public void onSucceed(Object result) {
+        // Only ApiResult values show a message; any other result type is ignored.
+        if (result instanceof ApiResult) {
+            showText(((ApiResult) result).getMessage());
+        }
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        // Runs only when a subclass overrides shouldUseStatusBar to return true.
+        if (shouldUseStatusBar()) {
+            getStatusBar().w();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binding needs the inflated root, so it must follow super.a.
+        View root = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, root);
+        return root;
+    }
+
+    @Override
+    public TitleBar createTitleBar(ViewGroup parent) {
+        return TitleBarHelper.findTitleBar(this, parent);
+    }
+
+    @Override
+    public void showText(CharSequence msg) {
+        MessageHelper.showMessage(this, msg);
+    }
+
+    @Override
+    public void showResId(int resId) {
+        MessageHelper.showMessage(this, resId);
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+        // getTitleBar builds at most once. A null result is not cached, so each call retries the
+        // lookup.
+        if (getTitleBar() != null) {
+            getTitleBar().setListener(this);
+        }
+
+        if (shouldUseStatusBar()) {
+            getStatusBar().w();
+            if (getTitleBar() != null) {
+                h.j.a.g_2.a(this, new View[]{getTitleBar()});
+            }
+        }
+    }
+
+    @Override
+    public void onLeftClick(View v) {
+        // Back is forwarded only when the host is a MyActivity; otherwise the click does nothing.
+        ComponentActivity activity = a();
+        if (activity instanceof MyActivity) {
+            activity.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onRightClick(View v) {
+        TitleBarHelper.onRightClick(this, v);
+    }
+
+    @Override
+    public void onCloneClick(View v) {
+        TitleBarHelper.onCloneClick(this, v);
+    }
+
+    /**
+     * Not cached here; getStatusBar stores the result so this setup runs once.
+     */
+    public h.j.a.g_2 createStatusBar() {
+        h.j.a.g_2 bar = h.j.a.g_2.a(this);
+        bar.e(R.color.colorPrimary);
+        bar.c(isFitsSystemWindows());
+        bar.b(true);
+        return bar;
+    }
+    public h.j.a.g_2 getStatusBar() {
+        if (statusBar == null) {
+            statusBar = createStatusBar();
+        }
+        return statusBar;
+    }
+    public TitleBar getTitleBar() {
+        if (titleBar == null) {
+            // E() is cast to ViewGroup, so any other view type throws. A null view is passed on as
+            // null.
+            titleBar = createTitleBar((ViewGroup) this.E());
+        }
+        return titleBar;
+    }
+
+    public boolean isFitsSystemWindows() {
+        return true;
+    }
+
+    public void showLoading() {
+        // The host must be a MyActivity; any other activity type throws ClassCastException.
+        MyActivity activity = (MyActivity) n0();
+        if (activity != null) {
+            activity.showDialog();
+        }
+    }
+    public void hideLoading() {
+        MyActivity activity = (MyActivity) n0();
+        if (activity != null) {
+            activity.hideDialog();
+        }
+    }
+
+    /**
+     * Returns false by default, which skips all status bar setup in U and q0.
+     */
+    public boolean shouldUseStatusBar() {
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package app.pager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Function:ViewPager的集合适配器
+ */
+public class ListPagerAdapter extends e.u.a.a {
+    public List<View> views;
+
+    public ListPagerAdapter(List<View> views) {
+        super();
+        this.views = views;
+    }
+
+    @Override
+    public int a() {
+        return views != null ? views.size() : 0;
+    }
+
+    @Override
+    public boolean a(View view, Object obj) {
+        return view == obj;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView(views.get(position));
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        container.addView(views.get(position));
+        return views.get(position);
+    }
+}

@@ -1,0 +1,78 @@
+package com.ralnetix.elevator.cn.aop;
+
+import android.app.Activity;
+
+import app.annotation.Labels;
+import app.manager.ActivityStack;
+
+import com.ralnetix.elevator.cn.R;
+
+import h.k.c.a;
+import h.k.c.e_2;
+import h.k.d.k_2;
+
+import j.a.a.b;
+
+import java.util.List;
+
+import org.aspectj.lang.NoAspectBoundException;
+
+public class PermissionsAspect {
+
+    public void aroundJoinPoint(final b joinPoint, final Labels labels) {
+        final Activity activity = ActivityStack.get().getTopActivity();
+        // With no live top activity the method returns at once and joinPoint is never touched.
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        e_2 request = e_2.a(activity);
+        request.a(labels.value());
+        request.a(new a() {
+            @Override
+            public void b(List<String> permissions, boolean all) {
+                // Only a callback with all set to true reaches joinPoint.b(). Any Throwable from
+                // it is printed and not rethrown.
+                if (all) {
+                    try {
+                        joinPoint.b();
+                    } catch (Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                }
+            }
+            @Override
+            public void a(List<String> permissions, boolean never) {
+                // When never is true the fail text is used and e_2.a also gets the activity and
+                // the permission list. Otherwise only the hint text is used.
+                if (never) {
+                    k_2.a(R.string.common_permission_fail);
+                    e_2.a(activity, permissions);
+                } else {
+                    k_2.a(R.string.common_permission_hint);
+                }
+            }
+        });
+    }
+    public static PermissionsAspect instance = null;
+    public static Throwable initError;
+    public static PermissionsAspect aspectOf() {
+
+        if (instance == null) {
+            throw new NoAspectBoundException("com.ralnetix.elevator.cn.aop.PermissionsAspect", initError);
+        }
+        return instance;
+    }
+    public static void initAspect() {
+        instance = new PermissionsAspect();
+    }
+    public PermissionsAspect() {
+    }
+
+    static {
+        try {
+            initAspect();
+        } catch (Throwable error) {
+            initError = error;
+        }
+    }
+}

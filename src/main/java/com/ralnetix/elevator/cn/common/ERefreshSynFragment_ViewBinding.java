@@ -1,0 +1,22 @@
+package com.ralnetix.elevator.cn.common;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralnetix.elevator.cn.R;
+
+import f.b.c_2;
+
+public class ERefreshSynFragment_ViewBinding implements Unbinder{
+
+    public ERefreshSynFragment_ViewBinding(ERefreshSynFragment target, View source) {
+
+        // Looks up rv_content in source and assigns it to target.mRecyclerView.
+        target.mRecyclerView = c_2.b(source, R.id.rv_content, "field 'mRecyclerView'", RecyclerView.class);
+
+    }
+
+}

@@ -1,0 +1,257 @@
+package com.ralnetix.elevator.cn.common;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.analytics.MobclickAgent;
+
+import e.n.g_2;
+import e.n.h_2;
+
+import app.ui.base.BooleanCheck;
+import app.util.AppConstants;
+import app.util.CrashHandler;
+import app.elevator.shared.core.http.handler.RequestHandler;
+import app.config.server.ProdServerConfig;
+import app.config.server.ServerConfig;
+import app.config.server.UatServerConfig;
+import app.elevator.shared.core.manager.AppInitializer;
+import app.elevator.shared.core.manager.LoginSession;
+import app.net.response.JsonResponseHandler;
+import app.net.response.ResponseHandler;
+import app.webcache.WebViewCacheConfig;
+
+import h.k.b.a;
+import h.k.d.i_2;
+import h.k.d.k_2;
+import h.n.a.b.e.f_2;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
+
+/**
+ * The application is also its own lifecycle owner through getLifecycle. Its static fields expose
+ * the single instance and the shared HTTP setup once onCreate has run.
+ */
+public final class MyApplication extends Application  implements g_2 {
+    public static MyApplication instance;
+
+    public static Context appContext;
+    public static a httpManager;//网络请求的管理器
+    public static ServerConfig httpLogger;
+    public final h_2 lifecycleRegistry = new h_2(this);
+
+    /**
+     * Returns null until onCreate has assigned the instance.
+     */
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * 初始化其他组件
+     */
+    public static void initSdks(Application application) {
+
+        // 设置 Toast 拦截器
+        k_2.a(application);
+        // The override keeps the default result and only adds logging: a true result is logged as
+        // an empty toast, otherwise the text is logged.
+        k_2.a(new i_2() {
+
+            @Override
+            public boolean a(Toast toast, CharSequence text) {
+                boolean result = super.a(toast, text);
+                if (result) {
+                    Log.e("Toast", "空 Toast");
+                } else {
+                    Log.i("Toast", text.toString());
+                }
+                return result;
+            }
+        });
+
+        // bugly统计
+        CrashReport.initCrashReport(appContext, "YOUR_BUGLY_APP_ID", true);
+        CrashHandler.install(application);
+
+        //友盟统计
+        h.p.c.a.a(appContext, AppConstants.getAppKey(), AppConstants.getChannel(), 1, null);
+        h.p.c.a.a(true);
+        //设置场景类型
+        MobclickAgent.setScenarioType(appContext, MobclickAgent.EScenarioType.E_UM_NORMAL);
+        //设置页面收集模式
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        CrashReport.initCrashReport(application, AppConstants.getAppId(), AppConstants.isDebugMode());
+
+        // 设置全局的 Header 构建器
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+            ClassicsHeader header = new ClassicsHeader(context);
+            header.setEnableLastTime(false);
+            return header;//指定为经典Header
+        });
+
+        // 设置全局的 Footer 构建器
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
+            InternalClassics<ClassicsFooter> footer = new ClassicsFooter(context);
+            footer.a(20.0F);
+            return (f_2) footer;
+        });
+
+        LoginSession.getInstance().init(application);
+
+        // 初始化网络请求框架
+        httpLogger = AppConstants.isDebugMode() ? new UatServerConfig() : new ProdServerConfig();
+
+        // Read, write and connect timeouts are all 60 seconds.
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);//读超时
+        clientBuilder.writeTimeout(60, TimeUnit.SECONDS);//写超时
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+
+        a httpConfig = a.a(clientBuilder.build());
+        httpConfig.a(true);
+        httpConfig.a(httpLogger);
+        httpConfig.a(new RequestHandler(application));
+        httpConfig.a(1);
+        // The static field is set before the final call on the config, so it is already available
+        // while that call runs.
+        httpManager = httpConfig;
+        httpConfig.k();
+
+        // 实现了 BooleanCheck 的 Activity 由其自身决定结果，其余一律返回 true
+        h.d.a.a.g_2.a(application, activity -> {
+            if (activity instanceof BooleanCheck) {
+                return ((BooleanCheck) activity).isValid();
+            }
+            return true;
+        });
+
+        // 初始化 SDK
+        JPushInterface.init(application);
+        // 设置调试模式
+        JPushInterface.setDebugMode(AppConstants.isDebugMode());
+        h.e.a.a.n.a(new Object[]{"JPush", "application=" + JPushInterface.getRegistrationID(application)});
+
+        h.q.a.h.c_2.a(application);
+        WebViewCacheConfig.initWebViewCache(application);
+        AppInitializer.initialize();
+
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    public void onCreate() {
+
+        // appContext and instance are set before initSdks because initSdks hands appContext to the
+        // crash report and analytics SDKs.
+        super.onCreate();
+        appContext = this;
+        instance = this;
+        this.lifecycleRegistry.a(Lifecycle.Event.ON_CREATE);
+        initSdks(this);
+        // Visibility counting only starts after all SDKs are initialised.
+        registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+    }
+
+    /**
+     * Number of activities started and not yet stopped; zero means no activity is visible.
+     */
+    public static int startedActivityCount;
+
+    /**
+     * Post-decrement returns the value before the change, e.g. 1 when the count drops to 0.
+     */
+    public static int decrementStartedCount() {
+        return startedActivityCount--;
+    }
+
+    /**
+     * Post-increment returns the value before the change, e.g. 0 when the first activity starts.
+     */
+    public static int incrementStartedCount() {
+        return startedActivityCount++;
+    }
+
+
+    public ActivityLifecycleCallbacks activityLifecycleCallbacks = new ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            // The count is updated before the visibility check so the check sees the new value.
+            incrementStartedCount();
+            onAppVisibilityChanged();
+
+
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            // When one activity opens another, the old one stops only after the new one has
+            // started. The count stays above zero, and in-app navigation is not reported as
+            // background.
+            decrementStartedCount();
+            onAppVisibilityChanged();
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+
+        }
+    };
+
+    /**
+     * Runs on every start and stop; a non-zero count means foreground. At zero a JSON response
+     * handler with retry 1 is created and handed off.
+     */
+    public void onAppVisibilityChanged() {
+        if (startedActivityCount != 0) {
+            System.out.println("App进入前台");
+        } else {
+            System.out.println("App进入后台或者APP锁屏了");
+            ResponseHandler<String, JSONObject> handler = new JsonResponseHandler();
+            handler.onRetry(1);
+            j.b.a.c_2.d().a(handler);
+        }
+    }
+
+}

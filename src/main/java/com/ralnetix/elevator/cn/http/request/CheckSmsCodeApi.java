@@ -1,0 +1,41 @@
+package com.ralnetix.elevator.cn.http.request;
+
+import com.hjq.http.model.BodyType;
+
+import h.k.b.h.c_2;
+import h.k.b.h.j_2;
+
+/**
+ *  检查验证码，忘记时候传参 忘记密码模块
+ *
+ *
+ */
+public class CheckSmsCodeApi implements c_2, j_2 {
+
+    public String smsCode;
+    public String telephone;
+
+    /**
+     * Setters return this so the code and phone can be set in one chain; either field stays null
+     * until its setter runs.
+     */
+    public CheckSmsCodeApi setSmsCode(String smsCode) {
+        this.smsCode = smsCode;
+        return this;
+    }
+
+    public CheckSmsCodeApi setTelephone(String telephone) {
+        this.telephone = telephone;
+        return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "sys/user/checkSmsCode";
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+}

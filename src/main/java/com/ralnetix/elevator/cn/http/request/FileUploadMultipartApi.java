@@ -1,0 +1,46 @@
+package com.ralnetix.elevator.cn.http.request;
+
+import com.hjq.http.model.BodyType;
+
+import h.k.b.h.c_2;
+import h.k.b.h.j_2;
+
+import java.io.File;
+
+/**
+ * @Description: 文件上传的上传文件  单个上传
+ *
+ */
+public class FileUploadMultipartApi implements c_2, j_2{
+
+    public File file;
+
+    public  FileUploadMultipartApi(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public String getApi() {
+        return "common/file/upload/multipart";
+    }
+
+    /**
+     * Form body type, unlike the JSON requests, since a file is sent.
+     */
+    @Override
+    public BodyType getType() {
+        return BodyType.FORM;
+    }
+
+
+    /**
+     * Replaces the file given to the constructor.
+     */
+    public FileUploadMultipartApi setFile(File file) {
+        this.file = file;
+        return this;
+    }
+
+
+
+}

@@ -1,0 +1,28 @@
+package com.ralnetix.elevator.cn.http.request;
+
+import app.elevator.shared.core.http.request.BaseApi;
+
+import h.k.b.h.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ *获取app版本的信息
+ *
+ *
+ */
+public final class GetVersionsApi extends BaseApi implements c_2 {
+    public Map<String, String> map;
+
+    public GetVersionsApi() {
+        this.map = new HashMap<>();
+        // clientType "1" is set at construction, the same value LoginApi sends.
+        this.map.put("clientType", "1");
+    }
+
+    @Override
+    public String getApi() {
+        return "sys/sysApp/app/getVersions";
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralnetix.elevator.cn.http.request;
+
+import h.k.b.e.b;
+import h.k.b.h.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OrderProjectApi implements c_2 {
+
+    @b
+    public Map<String,String> map;
+
+    @b
+    public StringBuilder stringBuilder;
+    public OrderProjectApi() {
+        this.map = new HashMap<>();
+        this.stringBuilder = new StringBuilder();
+    }
+
+    @Override
+    public String getApi() {
+        // projectId must be put before the path is built, otherwise the path ends in "null".
+        return "so/order/project/"+map.get("projectId");
+    }
+
+    public OrderProjectApi put(String key,String value){
+        map.put(key, value);
+        return this;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.ralnetix.elevator.cn.http.request;
+
+import com.hjq.http.model.BodyType;
+
+import h.e.a.a.g_2;
+import h.k.b.h.c_2;
+import h.k.b.h.j_2;
+
+/**
+ * 修改密码接口
+ *
+ *
+ */
+public final class PasswordApi implements c_2,j_2 {
+
+    public String smsCode;
+    public String telephone;
+    public String password;
+    /**
+     * setCode and setPhone fill smsCode and telephone, whose names differ from the setters.
+     */
+    public PasswordApi setCode(String code) {
+                this.smsCode=code;
+                return this;
+    }
+    public PasswordApi setPhone(String phone) {
+           this.telephone=phone ;
+            return this;
+    }
+
+    /**
+     * Same transformation as LoginApi.setPassword; changing one without the other makes the two
+     * stored forms differ.
+     */
+    public PasswordApi setPassword(String password) {
+                this.password=g_2.a(password).toLowerCase();
+                return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "sys/user/update/password";
+    }
+
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+
+
+
+}

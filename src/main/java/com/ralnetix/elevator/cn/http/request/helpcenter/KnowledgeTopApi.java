@@ -1,0 +1,17 @@
+package com.ralnetix.elevator.cn.http.request.helpcenter;
+
+import h.c.a.a.f.d.a;
+import h.k.b.h.c_2;
+
+public class KnowledgeTopApi extends a implements c_2 {
+
+    @Override
+    public String getApi() {
+        // The dictionary type code is fixed in the query string; this request declares no fields.
+        return "sys/dictDetail/batch?dictTypeCodes=ONE_RANK";
+    }
+
+    public KnowledgeTopApi setPageNo(){
+        return this;
+    }
+}

@@ -1,0 +1,228 @@
+package com.ralnetix.elevator.cn.other;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.g.m.w;
+import e.p.d.h_2;
+
+/**
+ * Linear layout manager for a picker. Children shrink, and optionally fade, with distance from the
+ * centre. The listener gets the centred position once scrolling stops.
+ */
+public class PickerLayoutManager extends LinearLayoutManager {
+    /**
+     * 缩放比例
+     */
+    private float minScale;
+    /**
+     * 滚动监听
+     */
+    private OnItemSettledListener pickerListener;
+    /**
+     * 可见条目数量
+     */
+    private int visibleCount;
+    /**
+     * 布局方向，默认横向
+     */
+    private int orientation;
+    /**
+     * 是否同时改变透明度
+     */
+    private boolean alphaEnabled;
+
+    private h_2 snapHelper;
+    private RecyclerView recyclerView;
+
+    /**
+     * 获取中间选中项
+     *
+     * @return 获取中间
+     */
+    public int getCurrentPosition() {
+        View centerView = snapHelper.c(this);
+        if (centerView != null) {
+            return l(centerView);
+        }
+        // Also returned when no centre view is found, so it cannot be told apart from a real
+        // position 0.
+        return 0;
+    }
+
+    /**
+     * 横向缩放效果
+     */
+    private void scaleHorizontally() {
+        // 当前RecyclerView显示区域的中心坐标x
+        float childCenterX = r() / 2.0f;
+        // 遍历RecyclerView中的子View，改变大小
+        for (int i = 0; i < e(); i++) {
+            // 获取遍历到的子View
+            View childView = d(i);
+            if (childView != null) {
+                // 获取遍历到的子View的中心坐标x
+                float childViewCenterX = (f(childView) + i(childView)) / 2.0f;
+                // 计算遍历到的子View的中心坐标x到当前RecyclerView显示区域中心坐标的距离
+                float diff = Math.abs(childCenterX - childViewCenterX);
+                // 当遍历到的子View的中心坐标x离当前RecyclerView显示区域的中心坐标越远，缩放比例越小
+                float scale = 1 + (minScale - 1) * Math.min(childCenterX, diff) / childCenterX;
+                // 设置缩放比例
+                childView.setScaleX(scale);
+                childView.setScaleY(scale);
+                // 设置透明度
+                if (alphaEnabled) {
+                    // Alpha reuses the scale, so minScale also sets the faintest alpha.
+                    childView.setAlpha(scale);
+                }
+            }
+        }
+    }
+
+    /**
+     * 竖向缩放效果
+     */
+    private void scaleVertically() {
+        // 当前RecyclerView显示区域的Y坐标
+        float childCenterY = h() / 2.0f;
+        // 遍历RecyclerView中的子View，改变大小
+        for (int i = 0; i < e(); i++) {
+            // 获取遍历到的子View
+            View childView = d(i);
+            if (childView != null) {
+                // 获取遍历到的子View的Y坐标
+                float childViewCenterY = (j(childView) + e(childView)) / 2.0f;
+                // 计算遍历到的子View的Y坐标到当前RecyclerView显示区域Y坐标的距离
+                float diff = Math.abs(childCenterY - childViewCenterY);
+                // 当遍历到的子View的Y坐标离当前RecyclerView显示区域的中心坐标越远，缩放比例越小
+                float scale = 1 + (minScale - 1) * Math.min(childCenterY, diff) / childCenterY;
+                // 设置缩放比例
+                childView.setScaleX(scale);
+                childView.setScaleY(scale);
+                // 设置透明度
+                if (alphaEnabled) {
+                    childView.setAlpha(scale);
+                }
+            }
+        }
+    }
+
+    /**
+     * 测量时按可见数量计算尺寸，并设置内边距让首尾条目能居中
+     */
+    @Override
+    public void a(RecyclerView.v recycler, RecyclerView.z state, int widthSpec, int heightSpec) {
+        int width = RecyclerView.o.a(widthSpec, (o() + p()), w.r(recyclerView));
+        int height = RecyclerView.o.a(heightSpec, (q() + n()), w.q(recyclerView));
+        // With no items or no fixed visible count, the sizes computed from the specs above are
+        // used unchanged.
+        if (state.a() == 0 || visibleCount == 0) {
+            c(width, height);
+            return;
+        }
+        // The first item's measured size stands for every item, so all items are assumed to be the
+        // same size.
+        View view = recycler.d(0);
+        a(view, widthSpec, heightSpec);
+        int mode;
+        if (orientation == HORIZONTAL) {
+            mode = view.getMeasuredWidth();
+            width = mode * visibleCount;
+            // Example: visibleCount 5 with 100 px items gives a 500 px area and 200 px padding on
+            // each side, so the first and last item can reach the centre. Integer division gives a
+            // count of 4 only 100 px.
+            int offset = (visibleCount - 1) / 2 * mode;
+            recyclerView.setPadding(offset, 0, offset, 0);
+        } else if (orientation == VERTICAL) {
+            mode = view.getMeasuredHeight();
+            height = mode * visibleCount;
+            int offset = (visibleCount - 1) / 2 * mode;
+            recyclerView.setPadding(0, offset, 0, offset);
+        }
+        c(width, height);
+    }
+
+    @Override
+    public void b(RecyclerView view) {
+        super.b(view);
+        recyclerView = view;
+        // The padding is what lets end items sit centred, so children must draw into it.
+        recyclerView.setClipToPadding(false);
+        snapHelper.a(recyclerView);
+    }
+
+    @Override
+    public void b(RecyclerView view, RecyclerView.v recycler) {
+        super.b(view, recycler);
+        recyclerView = null;
+    }
+
+    /**
+     * 横向滑动时更新缩放效果
+     */
+    @Override
+    public int a(int dx, RecyclerView.v recycler, RecyclerView.z state) {
+        // The scale is computed from child positions before this scroll moves them.
+        scaleHorizontally();
+        return super.a(dx, recycler, state);
+    }
+
+    /**
+     * 竖向滑动时更新缩放效果
+     */
+    @Override
+    public int b(int dy, RecyclerView.v recycler, RecyclerView.z state) {
+        scaleVertically();
+        return super.b(dy, recycler, state);
+    }
+
+    /**
+     * 布局完成后按方向应用缩放效果
+     */
+    @Override
+    public void e(RecyclerView.v recycler, RecyclerView.z state) {
+        super.e(recycler, state);
+        if (j() < 0 || state.d()) {
+            return;
+        }
+        if (orientation == HORIZONTAL) {
+            scaleHorizontally();
+        } else if (orientation == VERTICAL) {
+            scaleVertically();
+        }
+    }
+
+    /**
+     * 滚动停止时回调当前选中位置
+     *
+     * @param state RecyclerView滑动状态
+     */
+    @Override
+    public void g(int state) {
+        super.g(state);
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            if (null != pickerListener) {
+                pickerListener.onItemSettled(recyclerView, getCurrentPosition());
+            }
+        }
+    }
+
+    // 未指定可见数量时才使用自动测量
+    @Override
+    public boolean v() {
+        return visibleCount == 0;
+    }
+
+    protected PickerLayoutManager() {
+        super(null);
+    }
+
+    /**
+     * 监听器接口
+     */
+    public interface OnItemSettledListener {
+        void onItemSettled(RecyclerView recyclerView, int position);
+    }
+}

@@ -1,0 +1,138 @@
+package com.ralnetix.elevator.cn.pages;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
+import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
+import com.gyf.immersionbar.BarHide;
+
+import app.session.LoginSession;
+import app.session.PrivacyDialog;
+import app.util.AppConstants;
+import app.util.AppHelper;
+import h.e.a.a.d_2;
+import h.e.a.a.s;
+import h.j.a.g_2;
+import h.k.c.e_2;
+
+import java.util.List;
+
+public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActivity {
+
+    public com.airbnb.lottie.LottieAnimationView lottieView;
+    public android.view.View debugView;
+
+    /**
+     * Each time callback a reports flag false the request is issued again, so the prompt can
+     * return repeatedly; callback b always goes on to the notification check.
+     */
+    public final void requestPermissions() {
+        e_2 permissionRequest = e_2.a(getActivity());
+        permissionRequest.a("android.permission.ACCESS_NOTIFICATION_POLICY");
+        permissionRequest.a(new h.k.c.a() {
+            @Override
+            public void a(List<String> permissions, boolean flag) {
+                // Ask again until the request completes
+                if (!flag) {
+                    SplashActivity.this.requestPermissions();
+                }
+            }
+
+            @Override
+            public void b(List<String> permissions, boolean flag) {
+                SplashActivity.this.checkNotificationAndNavigate();
+            }
+        });
+    }
+
+    @java.lang.Override
+    public int getLayoutId() {
+        return R.layout.splash_activity;
+    }
+
+    @java.lang.Override
+    public void initView() {
+        d_2.d(this);
+        lottieView = (LottieAnimationView) findViewById(R.id.iv_splash_lottie);
+        debugView = findViewById(R.id.iv_splash_debug);
+        requestPermissions();
+    }
+
+    @java.lang.Override
+    public void initData() {
+        debugView.setVisibility(AppConstants.isDebug() ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * Left empty so that back cannot leave the splash before it navigates.
+     */
+    @java.lang.Override
+    public void onBackPressed() {
+    }
+
+    @java.lang.Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @java.lang.Override
+    public void onDestroy() {
+        d_2.e(this);
+        lottieView.j();
+        super.onDestroy();
+    }
+
+    @java.lang.Override
+    public g_2 createStatusBarConfig() {
+        g_2 config = super.createStatusBarConfig();
+        config.a(BarHide.FLAG_HIDE_BAR);
+        return config;
+    }
+
+    @java.lang.Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Coming back with request code 1024 restarts the permission flow, which ends in the
+        // notification check again.
+        if (requestCode == 1024) {
+            requestPermissions();
+        }
+    }
+
+    public final void checkNotificationAndNavigate() {
+        // With notifications off the user is sent to the system settings and the splash stays open
+        // without navigating from here.
+        if (JPushInterface.isNotificationEnabled(this) == 0) {
+            JPushInterface.goToAppNotificationSettings(this);
+        } else {
+            PrivacyDialog.getInstance().show(this, false, new PrivacyDialog.Callback() {
+                @Override
+                public void dismiss() {
+                    // A stored login skips both the welcome pages and the login screen; sp_welcome
+                    // is written by the start button in WelcomeActivity.
+                    if (LoginSession.getLoginInfo() != null) {
+                        SplashActivity.this.startActivity(HomeActivity.class);
+                        AppHelper.onHomeEntered();
+                    } else if (TextUtils.isEmpty(s.a().a("sp_welcome"))) {
+                        // The welcome pages have not been shown yet
+                        SplashActivity.this.startActivity(WelcomeActivity.class);
+                        System.out.println("\u6b22\u8fce\u9875\u9762");
+                    } else {
+                        LoginActivity.start(SplashActivity.this.getContext(), "", "");
+                    }
+                    // Every branch finishes the splash, so it never stays in the back stack.
+                    SplashActivity.this.finish();
+                }
+            });
+        }
+    }
+
+    public void oneParamFun(boolean flag) {
+        checkNotificationAndNavigate();
+    }
+}

@@ -1,0 +1,37 @@
+package com.ralnetix.elevator.cn.pages.base;
+
+import android.text.TextUtils;
+
+import com.ralnetix.elevator.cn.R;
+
+import app.home.pager.NotificationFragment;
+import e.l.a.l_2;
+
+public class FragmentActivity extends com.ralnetix.elevator.cn.common.MyActivity {
+
+    @java.lang.Override
+    public int getLayoutId() {
+        return R.layout.fragment_activity;
+    }
+
+    @java.lang.Override
+    public void initView() {
+        NotificationFragment fragment;
+        // Only an extra equal to the simple name NotificationFragment is handled. A missing or
+        // different value leaves the container empty.
+        if (TextUtils.equals(getIntent().getStringExtra("Fragment"), NotificationFragment.class.getSimpleName())) {
+            fragment = NotificationFragment.newInstance();
+        } else {
+            fragment = null;
+        }
+        if (fragment != null) {
+            l_2 transaction = getSupportFragmentManager().a();
+            transaction.b(R.id.fragment_container, fragment);
+            transaction.a();
+        }
+    }
+
+    @java.lang.Override
+    public void initData() {
+    }
+}

@@ -1,0 +1,79 @@
+package com.ralnetix.elevator.cn.pages.h5.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.http.request.FileUploadMultipartApi;
+
+import app.util.AppHelper;
+import h.e.a.a.n;
+import h.i.b.e_2;
+import h.k.d.k_2;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Shows the image at fileUrl. The right title-bar button uploads that same file and returns its
+ * details to the caller.
+ */
+public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
+    @butterknife.BindView(R.id.bigImgId)
+    public android.widget.ImageView bigImgView;
+    @butterknife.BindView(R.id.titleBarId)
+    public com.ralnetix.elevator.cn.widget.titlebar.TitleBar titleBar;
+
+    public java.lang.String fileUrl;
+    public boolean hiddenRightBtn = false;
+
+    @java.lang.Override
+    public int getLayoutId() {
+        return R.layout.activity_image;
+    }
+
+    @java.lang.Override
+    public void initView() {
+        fileUrl = getIntent().getStringExtra("fileUrl");
+        hiddenRightBtn = getIntent().getBooleanExtra("hiddenRightBtn", false);
+        System.out.println(fileUrl);
+        AppHelper.loadImage(this, fileUrl, bigImgView);
+        titleBar.setRightVisibility(hiddenRightBtn ? View.GONE : View.VISIBLE);
+        titleBar.setOnTitleBarListener(this);
+    }
+
+    @java.lang.Override
+    public void onRightClick(android.view.View view) {
+        // The upload reads fileUrl as a local file path.
+        File file = new File(fileUrl);
+        h.k.b.k.a request = h.k.b.b.d(this);
+        request.a(new FileUploadMultipartApi(file));
+        ((h.k.b.k.e_2) request).a(new h.k.b.i.a<Object>(this) {
+            @Override
+            public void onFail(Exception e) {
+                n.b(new Object[]{"\u51fa\u9519\u4e86=====" + e});
+                k_2.a(e.getMessage());
+            }
+
+            @Override
+            public void onSucceed(Object response) {
+                n.a(new Object[]{"onSuccess=" + response});
+                // The response has to be a map whose data entry is itself a map; e_2 turns that
+                // entry into the string passed back.
+                Map data = (Map) ((Map) response).get("data");
+                String fileInfo = new e_2().a(data);
+                n.a(new Object[]{"onSuccess=" + fileInfo});
+                // Hand the uploaded file's details back to the caller
+                Intent intent = ImageActivity.this.getIntent();
+                intent.putExtra("fileInfo", fileInfo);
+                // Callers read fileInfo only when the result code is 2000.
+                ImageActivity.this.setResult(2000, intent);
+                ImageActivity.this.finish();
+            }
+        });
+    }
+
+    @java.lang.Override
+    public void initData() {
+    }
+}

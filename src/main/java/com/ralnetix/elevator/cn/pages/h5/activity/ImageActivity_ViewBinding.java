@@ -1,0 +1,24 @@
+package com.ralnetix.elevator.cn.pages.h5.activity;
+
+import android.widget.ImageView;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
+
+import f.b.c_2;
+
+public class ImageActivity_ViewBinding implements butterknife.Unbinder {
+
+    /**
+     * Fills the two fields that initView reads, so the views have to be bound before initView
+     * runs.
+     */
+    public ImageActivity_ViewBinding(com.ralnetix.elevator.cn.pages.h5.activity.ImageActivity target, android.view.View source) {
+        target.bigImgView = c_2.b(source, R.id.bigImgId, "field 'bigImgView'", ImageView.class);
+        target.titleBar = c_2.b(source, R.id.titleBarId, "field 'titleBar'", TitleBar.class);
+    }
+
+    @java.lang.Override
+    public void unbind() {
+    }
+}

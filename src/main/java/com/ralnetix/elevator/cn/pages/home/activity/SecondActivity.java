@@ -1,0 +1,143 @@
+package com.ralnetix.elevator.cn.pages.home.activity;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.common.MyActivity;
+
+import h.e.a.a.n;
+import h.e.a.a.y;
+
+public class SecondActivity extends MyActivity implements View.OnClickListener {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_second;
+    }
+
+    @Override
+    public void initView() {
+        View tvLighting = findViewById(R.id.lighting);
+        // The tag holds the light state as a Boolean. onClick unboxes it, so it must be set before
+        // the first click.
+        tvLighting.setTag(false);
+        tvLighting.setOnClickListener(this);
+        findViewById(R.id.photo).setOnClickListener(this);
+
+        // analyzeCallback is a field initializer, so it is already assigned when initView runs.
+        h.q.a.h.a captureFragment = new h.q.a.h.a();
+        captureFragment.a(analyzeCallback);
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        transaction.b(R.id.fl_zxing_container, captureFragment);
+        transaction.a();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.lighting) {
+            // The tag is flipped only after the call, so it always records the last value sent.
+            boolean isLight = !(boolean) v.getTag();
+            h.q.a.h.b.a(isLight);
+            v.setTag(isLight);
+        } else if (id == R.id.photo) {
+            //打开相册
+            Intent innerIntent = new Intent();
+            innerIntent.setAction(Intent.ACTION_GET_CONTENT);
+            innerIntent.addCategory(Intent.CATEGORY_OPENABLE);
+            innerIntent.setType("image/*");
+            // 1003 must match the case in onActivityResult.
+            startActivityForResult(innerIntent, 1003);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case 1003: //相册选取结果回调
+                // A null result does nothing and keeps the scanner open. resultCode is not
+                // checked.
+                if (data != null) {
+                    Uri uri = data.getData();
+                    ContentResolver cr = this.getContentResolver();
+                    try {
+                        // The bitmap is only decoded here and then recycled. Only the file path
+                        // goes on to the scan. Any exception is printed, and the activity stays
+                        // open.
+                        Bitmap mBitmap = MediaStore.Images.Media.getBitmap(cr, uri);//先得到bitmap图片
+                        //获取图片的路径
+                        final String path = y.b(uri).getPath();
+                        //相册扫描回调
+                        h.q.a.h.b.a(path, new h.q.a.h.b.a() {
+                            @Override
+                            public void a() {
+                                // Gallery scans are forwarded to the same callback, so they end
+                                // exactly like camera scans.
+                                analyzeCallback.a();
+                            }
+
+                            @Override
+                            public void a(Bitmap mBitmap, String result) {
+                                analyzeCallback.a(mBitmap, result);
+                            }
+                        });
+                        if (mBitmap != null) {
+                            mBitmap.recycle();
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        // super is called for every request code, including 1003.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * 二维码解析回调
+     */
+    public h.q.a.h.b.a analyzeCallback = new h.q.a.h.b.a() {
+        // Both outcomes return RESULT_OK and finish. Callers tell them apart by result_type: 1
+        // carries the decoded text, 2 carries an empty string.
+        @Override
+        public void a(Bitmap mBitmap, String result) {
+            n.a(new Object[]{"SecondActivity", result});
+            Intent resultIntent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("result_type", 1);
+            bundle.putString("result_string", result);
+            resultIntent.putExtras(bundle);
+            setResult(RESULT_OK, resultIntent);
+            finish();
+        }
+
+        @Override
+        public void a() {
+            n.a(new Object[]{"SecondActivity", "onAnalyzeFailed  "});
+            Intent resultIntent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("result_type", 2);
+            bundle.putString("result_string", "");
+            resultIntent.putExtras(bundle);
+            setResult(RESULT_OK, resultIntent);
+            finish();
+        }
+    };
+}

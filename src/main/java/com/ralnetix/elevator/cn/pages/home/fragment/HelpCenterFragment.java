@@ -1,0 +1,303 @@
+package com.ralnetix.elevator.cn.pages.home.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.http.request.helpcenter.HelpCenterApi;
+import com.ralnetix.elevator.cn.http.request.helpcenter.KnowledgeTopApi;
+import com.ralnetix.elevator.cn.other.UmengUtils;
+import com.ralnetix.elevator.cn.pages.h5.activity.H5WebView;
+import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.net.response.BaseFragment;
+import app.client.core.shared.http.page.PageData;
+import app.client.core.shared.http.result.ApiResult;
+import app.order.list.HelpCenterAdapter;
+import app.home.pager.RecordsPagerAdapter;
+import app.url.UrlUtils;
+
+import h.e.a.a.n;
+import h.k.b.b;
+import h.k.b.k.a;
+import h.n.a.b.e.j_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * 助帮手
+ */
+public class HelpCenterFragment extends BaseFragment implements
+        h.g.a.a.a.d.d_2,
+        h.n.a.b.i.e_2,
+        ViewPager.j_2{
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.rl_status_refresh)
+    public SmartRefreshLayout mRefreshLayout;
+    public static HelpCenterFragment newInstance() {
+        return new HelpCenterFragment();
+    }
+    public HelpCenterAdapter adapter;
+    /**
+     * The next page to request. It starts at 1, rises only on a successful load and is reset to 1
+     * by pull-to-refresh.
+     */
+    public volatile int pageNo = 1;
+    public View headerView;
+    public ViewPager viewPager;
+    public ViewGroup pointContainer;
+    public List pageGroups = new ArrayList<>();
+    public ImageView pointView;
+    public ImageView[] pointViews;
+    /**
+     * Knowledge items per pager page. It does not affect the help list request.
+     */
+    public int pageSize = 8;
+    public RelativeLayout viewPageLayout;
+
+    @Override
+    public boolean shouldUseStatusBar() {
+        // Inverts the base class setting.
+        return !super.shouldUseStatusBar();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.home_help_center_fragment;
+    }
+
+    @Override
+    public void initView() {
+        TitleBar bar = getTitleBar();
+        if (bar != null) {
+            // The right button opens the help search in onRightClick.
+            bar.showRightContainer();
+        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        adapter = new HelpCenterAdapter();
+        mRecyclerView.setAdapter(adapter);
+        adapter.a(this);
+        mRefreshLayout.a(this);
+        headerView=r().inflate(R.layout.knowledge_header,null);
+        adapter.a(headerView);
+        // The cast needs the header's layout params to be MarginLayoutParams once the header is
+        // added. The bottom margin is 10 after conversion by h.q.a.a.a.
+        ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
+        margin.setMargins(0,0,0, h.q.a.a.a(getContext(),10.0F));
+        headerView.setLayoutParams(margin);
+        viewPageLayout=headerView.findViewById(R.id.viewPageLayoutId);
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        String url = UrlUtils.buildUrl("helpSearch");
+        H5WebView.startActivity(a(), url, "", 0);
+    }
+
+    @Override
+    public void initData() {
+        loadData();
+
+    }
+
+    /**
+     * pageSize must be positive; zero throws ArithmeticException. Example: 10 items with pageSize
+     * 8 give 2 pages, [0,8) and [8,10). Pages are subList views of the input.
+     */
+    public static <T> List<List<T>> splitList(int pageSize, List<T> list) {
+        List<List<T>> splitedList = new ArrayList<List<T>>();
+        int remain = list.size() % pageSize == 0 ? list.size() / pageSize : list.size() / pageSize + 1;// 分成的页数
+        for (int i = 1; i <= remain; i++) {
+            if (pageSize * i <= list.size()) {
+                splitedList.add(list.subList(pageSize * (i - 1),
+                        pageSize * i));
+            } else if (pageSize * i > list.size()) {
+                splitedList.add(list.subList(pageSize * (i - 1),
+                        list.size()));
+            }
+        }
+        return splitedList;
+    }
+    public final void loadData(){
+        // Both requests start without waiting for each other, so load-more also refetches the top
+        // knowledge items.
+        a request1 = b.c(this);
+        request1.a(new HelpCenterApi().setPageNo(pageNo));
+        ((h.k.b.k.d_2) request1).a(new h.k.b.i.a<ApiResult<PageData>>(this) {
+            @Override
+            public void onSucceed(ApiResult<PageData> data) {
+                // Page 1 replaces the list; later pages are appended.
+                if (pageNo == 1) {
+                    adapter.a(data.getData().getRecords());
+                } else {
+                    adapter.a((Collection) data.getData().getRecords());
+                }
+                pageNo ++;
+            }
+
+            @Override
+            public void onEnd(Call call) {
+                // Only this request ends the refresh or load-more animation, whether it succeeds
+                // or fails.
+                refreshComplete();
+                super.onEnd(call);
+            }
+        });
+
+        a request2 = b.c(this);
+        request2.a(new KnowledgeTopApi());
+        ((h.k.b.k.d_2) request2).a(new h.k.b.i.a<ApiResult<Object>>(this) {
+            @Override
+            public void onSucceed(ApiResult<Object> objectApiResult) {
+                // A missing ONE_RANK key passes null, which fails inside showKnowledge's try and
+                // is only logged.
+                List oneRank = (List) ((Map) objectApiResult.getData()).get("ONE_RANK");
+                showKnowledge(oneRank);
+            }
+
+            @Override
+            public void onEnd(Call call) {
+                super.onEnd(call);
+            }
+        });
+    }
+    // 列表条目点击
+    @Override
+    public void a(h.g.a.a.a.a<?, ?> adapter, View view, int position) {
+        PageData.HelpItem item = this.adapter.g(position);
+        String id = item.getId();
+        // Example: id "42" gives the helpDetail URL followed by "?id=42".
+        String url = TextUtils.concat(UrlUtils.buildUrl("helpDetail"), "?id=", id).toString();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("helpId", item.getId());
+        UmengUtils.trackEvent(a(), UmengUtils.UmengStatus.UmengStatusHelp, params);
+        H5WebView.startActivity(a(), url, "", 0);
+    }
+
+    // 下拉刷新
+    @Override
+    public void a(j_2 refreshLayout) {
+        // Restart from the first page so onSucceed replaces the list.
+        pageNo = 1;
+        loadData();
+    }
+
+    public final void refreshComplete() {
+        mRefreshLayout.d();
+        mRefreshLayout.b();
+    }
+
+    // 上拉加载
+    @Override
+    public void b(j_2 refreshLayout) {
+        loadData();
+    }
+    public void showKnowledge(List knowledges){
+        try{
+
+            // Any exception in this block is caught and logged, leaving the header as it was.
+            pageGroups.clear();
+            pageGroups = splitList(pageSize, knowledges);
+            ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) viewPageLayout.getLayoutParams();
+             // More than 4 items use the 184 height; 4 or fewer use 100.
+             if (knowledges.size() > 4) {
+                margin.height=h.q.a.a.a(getContext(),184.0F);
+            }else{
+                 margin.height=h.q.a.a.a(getContext(),100.0F);
+             }
+            viewPageLayout.setLayoutParams(margin);
+
+             viewPager =  headerView.findViewById(R.id.horizontalScrollView);
+            RecordsPagerAdapter recordsPagerAdapter = new RecordsPagerAdapter(pageGroups,a());
+            viewPager.setAdapter(recordsPagerAdapter);
+            viewPager.setOnPageChangeListener(this);
+            // With no knowledge items the whole header is hidden.
+            if (pageGroups.size() == 0){
+                headerView.setVisibility(View.GONE);
+            }else{
+                headerView.setVisibility(View.VISIBLE);
+                initPointViews();
+                viewPager.notifyAll();
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+            n.a(new Object[]{"Knowledge", e.getLocalizedMessage()});
+        }
+    }
+    public final void initPointViews() {
+        // Dots from the previous call are removed before the container is looked up again.
+        if (pointContainer != null) {
+            pointContainer.removeAllViews();
+        }
+        // 读取分页显示点容器
+        pointContainer = headerView.findViewById(R.id.guide_ll_point2);
+        // 根据条目数创建底部小图片点
+        pointViews = new ImageView[pageGroups.size()];
+        for (int i = 0; i < pageGroups.size(); i++) {
+            pointView = new ImageView(getContext());
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
+            // Margins in LayoutParams are in pixels.
+            layoutParams.leftMargin = 20;
+            pointView.setLayoutParams(layoutParams);
+
+            pointViews[i] = pointView;
+            if (i == 0) {
+                pointView.setBackgroundResource(R.drawable.point_sel2);
+            } else {
+                pointView.setBackgroundResource(R.drawable.point_nor1);
+            }
+            // 把底部小图片点添加到容器里面
+            pointContainer.addView(pointViews[i]);
+        }
+
+    }
+    // 页面滚动
+    @Override
+    public void a(int i, float v, int i1) {
+
+    }
+
+    // 页面选中
+    @Override
+    public void c(int showPageIndex) {
+        // pointViews holds one dot per page from the last initPointViews, so showPageIndex must be
+        // below that count.
+        for (int i = 0; i < pageGroups.size(); i++) {
+            // 当前展示的点设为选中
+            pointViews[showPageIndex].setBackgroundResource(R.drawable.point_sel2);
+            if (showPageIndex != i) {
+                // 其他点设为未选中
+                pointViews[i].setBackgroundResource(R.drawable.point_nor1);
+            }
+        }
+    }
+
+    // 滚动状态变化
+    @Override
+    public void b(int i) {
+
+    }
+
+}

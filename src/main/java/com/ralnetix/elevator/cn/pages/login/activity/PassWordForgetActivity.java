@@ -1,0 +1,106 @@
+package com.ralnetix.elevator.cn.pages.login.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.common.MyActivity;
+import com.ralnetix.elevator.cn.pages.login.fragment.SetNewPassWordFragment;
+import com.ralnetix.elevator.cn.pages.login.fragment.VerificationPhoneNumberFragment;
+import com.hjq.widget.layout.NoScrollViewPager;
+
+import app.callback.DualTextCallback;
+import h.e.a.a.n;
+import h.k.a.e_2;
+
+/**
+ * Hosts the two-step reset flow. Page 0 verifies the phone and page 1 sets the new password. The
+ * verified phone and code arrive through DualTextCallback.
+ */
+public class PassWordForgetActivity extends MyActivity implements DualTextCallback {
+
+    /**
+     * 忘记密码VP管理
+     */
+    @BindView
+    public NoScrollViewPager mViewPager;
+    /**
+     * 验证手机号
+     */
+    @BindView
+    public TextView tvLeft;
+    /**
+     * 设置密码
+     */
+    @BindView
+    public TextView tvRight;
+
+    public e_2 adapter;
+
+
+    /**
+     * Set only in onResult. SetNewPassWordFragment reads phone and code from these fields when it
+     * submits.
+     */
+    public String phone;
+    public String code;
+
+    /**
+     *  验证手机号正确后隐式传值
+     * @param phone 手机号
+     * @param code 验证码
+     */
+    @Override
+    public void onResult(String phone, String code) {
+        this.phone = phone;
+        this.code = code;
+        // Page 1 is SetNewPassWordFragment, the second fragment added in initData.
+        mViewPager.setCurrentItem(1);
+        // Swapping the two tab colours moves the highlight to the right tab. A second call would
+        // swap it back.
+        int color = tvLeft.getCurrentTextColor();
+        int color2 = tvRight.getCurrentTextColor();
+        tvLeft.setTextColor(color2);
+        tvRight.setTextColor(color);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.forget_activity;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        adapter = new e_2<>(this);
+        adapter.a(VerificationPhoneNumberFragment.newInstance());
+        adapter.a(SetNewPassWordFragment.newInstance());
+        adapter.a(true);
+        mViewPager.setAdapter(adapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        n.a(new Object[0]);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        n.a(new Object[0]);
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Detach the adapter from the pager before the activity is torn down.
+        mViewPager.setAdapter(null);
+        super.onDestroy();
+    }
+}

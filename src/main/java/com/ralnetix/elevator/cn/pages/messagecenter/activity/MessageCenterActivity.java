@@ -1,0 +1,68 @@
+package com.ralnetix.elevator.cn.pages.messagecenter.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.common.MyActivity;
+import com.ralnetix.elevator.cn.pages.messagecenter.fragment.MessageOrderFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import h.k.a.e_2;
+
+public class MessageCenterActivity extends MyActivity {
+
+    @BindView(R.id.tl_message_tab)
+    public TabLayout mTabLayout;
+    @BindView(R.id.vp_message_pager)
+    public ViewPager mViewPager;
+
+    public e_2 pagerAdapter;
+
+    public static void start(Context context, int businessType) {
+        Intent intent = new Intent(context, MessageCenterActivity.class);
+        intent.putExtra("businessType", businessType);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public boolean isStatusBarEnabled() {
+        return super.isStatusBarEnabled();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.message_conter_activity;
+    }
+
+    public final void selectBusinessTab() {
+        // 选中业务类型对应的tab
+        int businessType = getIntent().getIntExtra("businessType", 1);
+        TabLayout.Tab tab = mTabLayout.c(businessType - 1);
+        if (tab != null) {
+            mTabLayout.h(tab);
+        }
+    }
+
+    @Override
+    public void initData() {
+        selectBusinessTab();
+    }
+
+    @Override
+    public void initView() {
+        pagerAdapter = new e_2<>(this);
+
+        pagerAdapter.a(MessageOrderFragment.newInstance(1), "工单提醒");
+        pagerAdapter.a(MessageOrderFragment.newInstance(2), "催办消息");
+        pagerAdapter.a(MessageOrderFragment.newInstance(3), "待办提醒");
+
+
+        mViewPager.setAdapter(pagerAdapter);
+        mTabLayout.setupWithViewPager(mViewPager);
+    }
+}

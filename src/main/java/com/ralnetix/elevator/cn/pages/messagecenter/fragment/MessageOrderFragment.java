@@ -1,0 +1,135 @@
+package com.ralnetix.elevator.cn.pages.messagecenter.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.http.request.message.MessageOrderApi;
+import com.ralnetix.elevator.cn.pages.h5.activity.H5WebView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.net.response.BaseFragment;
+import app.http.model.ApiResult;
+import app.http.response.message.MessageOrders;
+import app.http.response.message.MessageOrders.MessageItem;
+import app.message.list.MessageListAdapter;
+import app.url.UrlUtils;
+import h.g.a.a.a.BaseQuickAdapter;
+import h.g.a.a.a.d.d_2;
+import h.k.b.EasyHttp;
+import h.k.b.i.HttpCallback;
+import h.n.a.b.e.RefreshLayout;
+import h.n.a.b.i.OnRefreshLoadMoreListener;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * 消息中心, 公用的列表界面
+ */
+public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadMoreListener, d_2 {
+
+    @BindView(R.id.rv_content)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.rl_status_refresh)
+    public SmartRefreshLayout mRefreshLayout;
+    public MessageListAdapter adapter;
+    public int businessType;
+    public int pageNo = 1;
+
+
+
+    public static MessageOrderFragment newInstance(int businessType) {
+        MessageOrderFragment fragment = new MessageOrderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("businessType", businessType);
+        fragment.m(bundle);
+        return fragment;
+    }
+
+    public final void loadOrders() {
+
+        h.k.b.k.a executor = EasyHttp.c(this);
+        executor.a(new MessageOrderApi().put("businessType", businessType + "")
+                .put("pageNo", pageNo + ""));
+        ((h.k.b.k.d_2) executor).a(new HttpCallback<ApiResult<MessageOrders>>(this) {
+
+            @Override
+            public void onSucceed(ApiResult<MessageOrders> result) {
+                // 设置数据
+                if (pageNo == 1) {
+                    adapter.a(result.getData().getList());
+                } else {
+                    adapter.a((Collection) result.getData().getList());
+                }
+                pageNo++;
+            }
+
+            @Override
+            public void onEnd(Call call) {
+                finishRefreshing();
+                super.onEnd(call);
+            }
+        });
+    }
+
+    public final void finishRefreshing() {
+        mRefreshLayout.d();
+        mRefreshLayout.b();
+    }
+
+    @Override
+    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MessageItem item = this.adapter.g(position);
+        // 跳转
+        int stauts = item.getStatus();
+        if (stauts != 3) {
+            String url;
+            Map<String, String> params = new HashMap<>();
+            params.put("orderId", item.getOrderId());
+            params.put("orderType", item.getOrderType());
+            url = UrlUtils.buildUrl("orderDetail", params);
+            H5WebView.startActivity(a(), url, "", 0);
+        }
+    }
+
+    @Override
+    public void a(RefreshLayout refreshLayout) {
+        pageNo = 1;
+        loadOrders();
+    }
+
+    @Override
+    public void b(RefreshLayout refreshLayout) {
+        loadOrders();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.message_order_fragment;
+    }
+
+    @Override
+    public void initData() {
+        businessType = j().getInt("businessType", 1);
+        loadOrders();
+    }
+
+    @Override
+    public void initView() {
+        mRefreshLayout.a(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MessageListAdapter();
+        mRecyclerView.setAdapter(adapter);
+        adapter.a(this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralnetix.elevator.cn.pages.messagecenter.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralnetix.elevator.cn.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import f.b.Utils;
+
+public class MessageOrderFragment_ViewBinding implements Unbinder {
+  public MessageOrderFragment_ViewBinding(MessageOrderFragment target, View source) {
+    target.mRecyclerView = Utils.b(source, R.id.rv_content, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.b(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,20 @@
+package com.ralnetix.elevator.cn.ui.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import com.ralnetix.elevator.cn.R;
+
+import f.b.Utils;
+
+public class AccessoryDetailActivity_ViewBinding implements Unbinder {
+  public AccessoryDetailActivity_ViewBinding(AccessoryDetailActivity target, View source) {
+    target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

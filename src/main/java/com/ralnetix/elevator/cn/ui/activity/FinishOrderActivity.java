@@ -1,0 +1,475 @@
+package com.ralnetix.elevator.cn.ui.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClientOption;
+import com.ralnetix.elevator.cn.R;
+import com.ralnetix.elevator.cn.common.MyActivity;
+import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
+
+import app.ui.base.ViewCallbacks;
+import app.net.response.JsonResponseHandler;
+import app.order.list.DeletablePersonAdapter;
+import app.order.list.SelectImageAdapter;
+import app.util.AppHelper;
+import app.util.CameraHelper;
+import app.util.CheckStatus;
+import h.i.b.e_2;
+import h.k.d.k_2;
+
+import j.b.a.c_2;
+import j.b.a.l_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Local completion of one maintenance order. All edits go into recordsBean and are stored through
+ * CheckStatus as they happen, so a reopened order resumes where it left off.
+ */
+public class FinishOrderActivity extends MyActivity {
+
+    @BindView(R.id.EMId)
+    public LinearLayout EMLayout;
+    @BindView(R.id.ETCId)
+    public LinearLayout ETCLayout;
+    @BindView(R.id.handlePersonId)
+    public LinearLayout handlePerson;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.handleRecyclerView)
+    public RecyclerView handleRecyclerView;
+    @BindView(R.id.suggestionsEt)
+    public EditText editText;
+    @BindView(R.id.uploadSubTitleId)
+    public TextView uploadSubTitleTV;
+    @BindView(R.id.uploadId)
+    public LinearLayout uploadLayout;
+    @BindView(R.id.textNumId)
+    public TextView textNumTV;
+    @BindView(R.id.orderTimerId)
+    public TextView orderTimerTV;
+
+    public String longitude, latitude, address;
+
+    public static AMapLocationClientOption locationOption;
+    public List<Map<String, String>> attachments = new ArrayList<>();
+    public List<OrderListAppBean.OrderUser> orderUsers;
+    public List<OrderListAppBean.OrderUser> selectedUsers = new ArrayList<>();
+    public h.b.a.a.a locationClient = null;
+    public DeletablePersonAdapter handleAdapter;
+    public SelectImageAdapter uploadAdapter;
+    public OrderListAppBean.RecordsBean recordsBean;
+    public int attachPosition;
+    public String title = "";
+    /**
+     * Static, so the countdown runnable is shared across instances of this screen; stopTimer
+     * clears every pending tick on it.
+     */
+    public static Handler handler = new Handler();
+    public int timerTick = 0;
+
+    public h.b.a.a.b locationListener = new h.b.a.a.b() {
+
+	@Override
+	public void a(AMapLocation loc) {
+	    loc.h();
+	    loc.m();
+	    loc.f();
+	    loc.e();
+	    longitude = String.valueOf(loc.getLongitude());
+	    latitude = String.valueOf(loc.getLatitude());
+	    FinishOrderActivity.this.address = loc.e();
+	}
+    };
+
+    @Override
+    public int getLayoutId() {
+	return R.layout.activity_finish_order;
+    }
+
+    public void stopTimer() {
+	if (handler != null)
+	    handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * The listener is attached before the client starts, so the first fix already fills longitude,
+     * latitude and address for the photo watermark.
+     */
+    public final void initLocation() {
+	// the location client is created and started only once
+	if (locationClient == null) {
+	    locationClient = new h.b.a.a.a(getActivity());
+	    locationOption = new AMapLocationClientOption();
+	    locationClient.a(locationListener);
+	    locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+	    locationOption.c(3600000);
+	    locationClient.a(locationOption);
+	    locationClient.a();
+	}
+    }
+
+    @Override
+    public void initData() {
+	initLocation();
+    }
+
+    @Override
+    public void initView() {
+	c_2.d().b(this);
+	String json = getIntent().getStringExtra("recordsBean");
+	OrderListAppBean.RecordsBean oBean = new e_2().a(json,
+		new h.i.b.u.a<OrderListAppBean.RecordsBean>() {
+		}.b());
+	// The intent bean is stored only if no record exists yet. An existing stored record wins,
+	// which keeps progress made before the screen was reopened.
+	if (CheckStatus.loadRecord(getContext(), oBean.getOrderId()) == null) {
+	    CheckStatus.storeRecord(getContext(), oBean);
+	}
+	recordsBean = CheckStatus.loadRecord(getContext(), oBean.getOrderId());
+	if (recordsBean != null) {
+	    orderUsers = recordsBean.orderMaintenanceOffline.orderUser;
+	    for (int i = 0; i < orderUsers.size(); i++) {
+		OrderListAppBean.OrderUser orderUser = orderUsers.get(i);
+		// Only users whose isSelect is "1" count as selected.
+		if ("1".equals(orderUser.getIsSelect())) {
+		    selectedUsers.add(orderUser);
+		}
+	    }
+	}
+	title = recordsBean.getProjectName() + recordsBean.getElevatorAddress() + recordsBean.getElevatorName() + " " + recordsBean.getMaintenanceTypeName();
+
+	handleRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+	handleAdapter = new DeletablePersonAdapter();
+	// The position indexes selectedUsers, so that user is read before it is removed. The matching
+	// user in orderUsers is found by userId, and only the first match is cleared.
+	handleAdapter.setListener(new DeletablePersonAdapter.OnDeleteListener() {
+	    @Override
+	    public void onDelete(int position) {
+		// unselect the removed person in the full user list
+		OrderListAppBean.OrderUser user = selectedUsers.get(position);
+		for (int i = 0; i < orderUsers.size(); i++) {
+		    OrderListAppBean.OrderUser orderUser = orderUsers.get(i);
+		    if (user.getUserId().equals(orderUser.getUserId())) {
+			orderUser.setIsSelect("0");
+			break;
+		    }
+		}
+		recordsBean.orderMaintenanceOffline.orderUser = orderUsers;
+		persistRecord();
+		selectedUsers.remove(position);
+		handleAdapter.notifyDataSetChanged();
+	    }
+	});
+
+	handleRecyclerView.setAdapter(handleAdapter);
+	handleAdapter.setData(selectedUsers);
+
+	OrderListAppBean.AttachmentConfig attachConfig = recordsBean.orderMaintenanceOffline.attachmentConfig;
+	if (attachConfig != null && attachConfig.getAttributeCount() > 0) {
+	    uploadSubTitleTV.setText(" " + recordsBean.orderMaintenanceOffline.attachmentConfig.getAttributeValue());
+	    uploadLayout.setVisibility(View.VISIBLE);
+	    attachments = recordsBean.orderMaintenanceOffline.attachmentConfig.getTempAttachmentList();
+	    String fileTitle = recordsBean.orderMaintenanceOffline.attachmentConfig.getAttributeValue();
+	    // Full-width commas are turned into ASCII commas before splitting. For example, "A，B"
+	    // gives ["A","B"]. With a count of 3, the third slot finds no title and gets " ".
+	    List<String> fileTitleArray = Arrays.asList(fileTitle.replace("\uff0c", ",").split(","));
+	    // Placeholders are built only when no stored list exists, so photos already taken survive
+	    // a reopen.
+	    if (attachments.size() == 0) {
+		// one placeholder slot per required photo
+		for (int i = 0; i < recordsBean.orderMaintenanceOffline.attachmentConfig.getAttributeCount(); i++) {
+		    Map<String, String> maps = new HashMap<>();
+		    try {
+			String s = fileTitleArray.get(i);
+			maps.put("fileName", s);
+		    } catch (Exception e) {
+			maps.put("fileName", " ");
+			e.printStackTrace();
+		    }
+		    // "sel_img" marks an empty slot. The commit check and onError rely on this exact
+		    // value.
+		    maps.put("filePath", "sel_img");
+		    attachments.add(maps);
+		}
+	    }
+
+	    recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+	    uploadAdapter = new SelectImageAdapter();
+	    uploadAdapter.setListener(new ViewCallbacks() {
+		@Override
+		public void onProgress(int position) {
+		    attachPosition = position;
+		    // The request code 10086 must match the camera branch in onActivityResult.
+		    // attachPosition is set first so the result lands in the tapped slot.
+		    CameraHelper.openCamera(getActivity(), 10086, new ViewCallbacks.IntentCallback() {
+			@Override
+			public void onActivityResult(Intent intent, int requestCode) {
+			    startActivityForResult(intent, requestCode);
+			}
+		    });
+		}
+
+		@Override
+		public void onError(int position) {
+
+		    // reset the slot to the empty placeholder
+		    attachments.get(position).put("filePath", "sel_img");
+		    recordsBean.orderMaintenanceOffline.attachmentConfig.setTempAttachmentList(attachments);
+		    persistRecord();
+		    uploadAdapter.notifyItemChanged(position);
+		}
+	    });
+
+	    recyclerView.setAdapter(uploadAdapter);
+	    uploadAdapter.setData(attachments);
+	} else {
+	    uploadLayout.setVisibility(View.GONE);
+	}
+	editText.setText(recordsBean.getRecord());
+	if (recordsBean.getRecord() != null) {
+	    textNumTV.setText(String.format("\u5df2\u8f93\u5165%d/300", recordsBean.getRecord().length()));
+	}
+
+	editText.addTextChangedListener(new TextWatcher() {
+
+	    @Override
+	    public void onTextChanged(CharSequence s, int start, int before, int count) {
+	    }
+
+	    @Override
+	    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+
+	    }
+
+	    @Override
+	    public void afterTextChanged(Editable s) {
+		recordsBean.setRecord(s.toString());
+		// Each keystroke is saved. The counter shows the current length against 300.
+		textNumTV.setText(String.format("\u5df2\u8f93\u5165%d/300", s.toString().length()));
+		persistRecord();
+	    }
+	});
+    }
+
+    /**
+     * Old callbacks are cleared first, so repeated calls from onResume never stack a second
+     * one-second tick.
+     */
+    public void startTimer() {
+	if (handler == null)
+	    handler = new Handler();
+	// only one countdown may run at a time
+	handler.removeCallbacksAndMessages(null);
+	try {
+	    Runnable run = new Runnable() {
+		@Override
+		public void run() {
+		    // One unit per one-second tick. Saving every 20 ticks leaves at most 19 unsaved ticks,
+		    // and onDestroy saves the rest.
+		    recordsBean.useWorkHours--;
+		    timerTick++;
+		    if (timerTick == 20) {
+			// save the remaining time every 20 ticks
+			timerTick = 0;
+			persistRecord();
+		    }
+		    String durationStr = AppHelper.formatDuration(recordsBean.getUseWorkHours());
+		    if (recordsBean.getUseWorkHours() <= 0) {
+			orderTimerTV.setText("\u5df2\u8fbe\u5230\u6807\u51c6\u5de5\u65f6");
+		    } else {
+			orderTimerTV.setText(durationStr);
+		    }
+		    handler.postDelayed(this, 1000);
+		}
+	    };
+	    handler.post(run);
+	} catch (Exception e) {
+	    e.printStackTrace();
+
+	}
+
+    }
+
+    public final void persistRecord() {
+	CheckStatus.storeRecord(getContext(), recordsBean);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	super.onActivityResult(requestCode, resultCode, data);
+	if (requestCode == 10086) {
+	    // The watermark uses the latest location fix, which may still be null if no fix has
+	    // arrived yet.
+	    CameraHelper.uploadWatermarkPhoto(getContext(), address, longitude, latitude, title, new ViewCallbacks.FileCallback() {
+		@Override
+		public void onFileSaved(File watermarkFile) {
+		    String filePath = watermarkFile.getPath();
+		    // The start flag is stored, so onResume restarts the countdown after the screen is
+		    // recreated.
+		    if (!recordsBean.getStart()) {
+			// the first photo starts the work timer
+			recordsBean.setStart(true);
+			startTimer();
+		    }
+		    attachments.get(attachPosition).put("filePath", filePath);
+		    recordsBean.orderMaintenanceOffline.attachmentConfig.setTempAttachmentList(attachments);
+		    persistRecord();
+
+		    uploadAdapter.notifyItemChanged(attachPosition);
+		}
+	    });
+	} else if (requestCode == 2000) {
+	    // A null result means nothing was picked and the selection stays as it was.
+	    if (data == null) return;
+	    int position = data.getExtras().getInt("position");
+	    orderUsers.get(position).setIsSelect("1");
+	    // Rebuilt from orderUsers so the selection order follows the full list.
+	    selectedUsers.clear();
+	    for (int i = 0; i < orderUsers.size(); i++) {
+		OrderListAppBean.OrderUser orderUser = orderUsers.get(i);
+		if ("1".equals(orderUser.getIsSelect())) {
+		    selectedUsers.add(orderUser);
+		}
+	    }
+	    // The handlePersonId click reloads recordsBean, so the in-memory orderUsers list is
+	    // assigned back before saving.
+	    recordsBean.orderMaintenanceOffline.orderUser = orderUsers;
+	    persistRecord();
+	    handleAdapter.notifyDataSetChanged();
+	} else if (requestCode == 3000) {
+	    // The task content screen saves its own changes, so the record is reloaded here to take
+	    // them in.
+	    OrderListAppBean.RecordsBean oBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
+	    CheckStatus.storeRecord(getContext(), oBean);
+	    recordsBean = oBean;
+	}
+    }
+
+    @Override
+    public void onDestroy() {
+	super.onDestroy();
+	locationClient.b();
+	// Saves the final state. stopTimer then drops any pending tick.
+	persistRecord();
+	stopTimer();
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(JsonResponseHandler event) {
+	persistRecord();
+    }
+
+    @Override
+    public void onResume() {
+	super.onResume();
+	// The countdown shows the stored value even when it is not running.
+	String durationStr = AppHelper.formatDuration(recordsBean.getUseWorkHours());
+	orderTimerTV.setText(durationStr);
+	if (recordsBean.getStart()) {
+	    startTimer();
+	}
+    }
+
+    @OnClick({R.id.EMId, R.id.ETCId, R.id.handlePersonId, R.id.btn_login_commit})
+    public void onViewClicked(View view) {
+	Intent intent;
+	switch (view.getId()) {
+	    case R.id.EMId:
+		Intent intent2 = new Intent(getContext(), EquipmentMaintenanceActivity.class);
+
+		String json2 = new e_2().a(recordsBean.orderMaintenanceOffline.elevatorInfo);
+		intent2.putExtra("elevatorInfo", json2);
+		getContext().startActivity(intent2);
+		break;
+	    case R.id.ETCId:
+		recordsBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
+		intent = new Intent(getContext(), MaintenanceTaskContentActivity.class);
+		String json = new e_2().a(recordsBean);
+		intent.putExtra("recordsBean", json);
+		startActivityForResult(intent, 3000);
+		break;
+	    case R.id.handlePersonId:
+		recordsBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
+		intent = new Intent(getContext(), EHandlePersonActivity.class);
+		String json1 = new e_2().a(recordsBean.orderMaintenanceOffline.orderUser);
+		intent.putExtra("orderUser", json1);
+		startActivityForResult(intent, 2000);
+		break;
+	    case R.id.btn_login_commit:
+		// A blank or whitespace-only record blocks completion before any photo check.
+		if (recordsBean.getRecord() == null || TextUtils.isEmpty(recordsBean.getRecord().trim())) {
+		    toast("\u8bf7\u586b\u5199\u7ef4\u4fdd\u8bb0\u5f55");
+		    return;
+		}
+		// every required photo slot must hold a taken photo
+		OrderListAppBean.AttachmentConfig attachConfig = recordsBean.orderMaintenanceOffline.attachmentConfig;
+		if (attachConfig != null && attachConfig.getAttributeCount() > 0) {
+		    int index = 0;
+		    List<File> newList = new ArrayList<>();
+		    boolean isFill = false;
+		    // The loop stops at the first empty slot. newList keeps slot order only when every
+		    // slot is filled.
+		    while (index < attachments.size()) {
+			Map<String, String> maps = attachments.get(index);
+			String newPath = maps.get("filePath");
+			if ("sel_img".equals(newPath)) {
+			    isFill = true;
+			    break;
+			} else {
+			    newList.add(new File(newPath));
+			}
+			index++;
+		    }
+		    if (isFill) {
+			k_2.a("\u4e0a\u4f20\u56fe\u7247\u4e0d\u5b8c\u6574");
+			return;
+		    }
+		    recordsBean.orderMaintenanceOffline.attachmentConfig.setAttachmentList(newList);
+		}
+		List<OrderListAppBean.StandardManageDescription> standardManageDescription = this.recordsBean.orderMaintenanceOffline.standardManageDescription;
+		for (int i = 0; i < standardManageDescription.size(); i++) {
+		    OrderListAppBean.StandardManageDescription standardManageDescriptionBean = standardManageDescription.get(i);
+		    // For items whose isAccord differs from CheckStatus.accordStatus, the attachments and
+		    // supplement text are cleared.
+		    if (!TextUtils.equals(standardManageDescriptionBean.getIsAccord(), CheckStatus.accordStatus)) {
+			if (standardManageDescriptionBean.standardAttachmentList.size() > 0) {
+			    standardManageDescriptionBean.standardAttachmentList.clear();
+			    standardManageDescriptionBean.setSupplementDes("");
+			}
+		    }
+		}
+		// The order is marked finished and saved before the screen closes.
+		recordsBean.setIsFinish(true);
+		recordsBean.setOrderStatus(3);
+		recordsBean.setOrderStatusName("\u5df2\u5b8c\u6210");
+		persistRecord();
+		finish();
+		break;
+	}
+    }
+}
