@@ -7,11 +7,11 @@ import android.os.SystemClock;
 
 import androidx.fragment.app.FragmentActivity;
 
-import e.l.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import h.k.a.c_2;
 
-public class AppDialogFragment extends e.l.a.b {
+public class AppDialogFragment extends androidx.fragment.app.DialogFragment {
     public c_2 dialog;
     public static String lastTag;
     public static long lastShowTime;
@@ -25,25 +25,25 @@ public class AppDialogFragment extends e.l.a.b {
     }
 
     @Override
-    public void a(g_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         //防止出现多个Fragment
         if (isRepeatShow(tag)) {
             return;
         }
-        if (manager.e()) {
+        if (manager.isStateSaved()) {
             return;
         }
-        super.a(manager, tag);
+        super.show(manager, tag);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         if (dialog == null) {
-            k(false);
+            setShowsDialog(false);
         }
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         if (dialog == null) {
-            m0();
+            dismiss();
         }
     }
 
@@ -61,12 +61,12 @@ public class AppDialogFragment extends e.l.a.b {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return dialog;
     }
 
     @Override
-    public Dialog n0() {
+    public Dialog getDialog() {
         return dialog;
     }
 
@@ -86,15 +86,15 @@ public class AppDialogFragment extends e.l.a.b {
         @Override
         public void c() {
             super.c();
-            dialog.m0();
+            dialog.dismiss();
         }
 
         @Override
         public c_2 g() {
             c_2 dialog = b();
             this.dialog = createDialog(dialog);
-            this.dialog.j(true);
-            this.dialog.a(activity.getSupportFragmentManager(), getDialogTag());
+            this.dialog.setCancelable(true);
+            this.dialog.show(activity.getSupportFragmentManager(), getDialogTag());
             return dialog;
         }
 

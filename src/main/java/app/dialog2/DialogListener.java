@@ -5,6 +5,7 @@ package app.dialog2;
  */
 public interface DialogListener {
     //此处的Dialog不是android的Dialog
-    void onCancel(h.k.a.c_2 dialog);
+    default void onCancel(h.k.a.c_2 dialog) {
+    }
     void onConfirm(h.k.a.c_2 dialog);
 }

@@ -16,8 +16,8 @@ import app.util.AppHelper;
 import app.util.CheckStatus;
 import app.util.DeviceInfo;
 
-import h.e.a.a.n;
-import h.i.b.e_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,12 +34,12 @@ public class JsBridgeInterface {
     }
 
     public void release() {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         bridge = null;
     }
 
     public final Activity currentActivity() {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         Activity activity = null;
         if (bridge != null) {
             activity = bridge.getActivity();
@@ -52,7 +52,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void setTitle(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         if (!(msg instanceof String)) {
             return;
         }
@@ -62,7 +62,7 @@ public class JsBridgeInterface {
             @Override
             public void run() {
                 if (activity instanceof H5WebView) {
-                    ((H5WebView) activity).toolbarContainer.setTitleText(title);
+                    ((H5WebView) activity).toolbarContainer.setTitle(title);
                 }
             }
         });
@@ -73,7 +73,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void closePage(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -90,13 +90,13 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void hiddenBack(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         Activity activity = currentActivity();
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (activity instanceof H5WebView) {
-                    ((H5WebView) activity).toolbarContainer.hideBack();
+                    ((H5WebView) activity).toolbarContainer.hideBackIcon();
                 }
             }
         });
@@ -107,13 +107,13 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void hiddenClose(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         Activity activity = currentActivity();
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (activity instanceof H5WebView) {
-                    ((H5WebView) activity).toolbarContainer.hideClose();
+                    ((H5WebView) activity).toolbarContainer.hideCloseButton();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void hiddeSearch(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         if (!(msg instanceof String)) {
             return;
         }
@@ -139,9 +139,9 @@ public class JsBridgeInterface {
                 if (activity instanceof H5WebView) {
                     if (TextUtils.equals((String) msg, "1")) {
                         ((H5WebView) activity).toolbarContainer.setRightIcon(R.mipmap.nav_icon_search2);
-                        ((H5WebView) activity).toolbarContainer.showRightIcon();
+                        ((H5WebView) activity).toolbarContainer.showRightContainer();
                     } else if (TextUtils.equals((String) msg, "0")) {
-                        ((H5WebView) activity).toolbarContainer.hideRightIcon();
+                        ((H5WebView) activity).toolbarContainer.hideRightContainer();
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class JsBridgeInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        n.a("BgyDSBridgeJSInterface", json);
+        LogUtils.d("BgyDSBridgeJSInterface", json);
         return json;
     }
 
@@ -195,7 +195,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void scan(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         if (!(msg instanceof String)) {
             return;
         }
@@ -259,14 +259,14 @@ public class JsBridgeInterface {
             return null;
         }
         JSONObject json = null;
-        e_2 gson = new e_2();
-        String result = gson.a(loginBean.getUser());
+        Gson gson = new Gson();
+        String result = gson.toJson(loginBean.getUser());
         try {
             json = new JSONObject(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        n.a("BgyDSBridgeJSInterface", json);
+        LogUtils.d("BgyDSBridgeJSInterface", json);
         return json;
     }
 
@@ -288,7 +288,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public String getToken(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         LoginBean loginBean = LoginSession.getLoginBean();
         String token = null;
         if (loginBean != null) {
@@ -302,7 +302,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void logOut(Object msg) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -317,7 +317,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public void reactToH5(Object info) {
-        n.a("BgyDSBridgeJSInterface");
+        LogUtils.d("BgyDSBridgeJSInterface");
         if (!(info instanceof String)) {
             return;
         }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Function:ViewPager的集合适配器
  */
-public class ListPagerAdapter extends e.u.a.a {
+public class ListPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public List<View> views;
 
     public ListPagerAdapter(List<View> views) {
@@ -17,22 +17,22 @@ public class ListPagerAdapter extends e.u.a.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return views != null ? views.size() : 0;
     }
 
     @Override
-    public boolean a(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(views.get(position));
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(views.get(position));
         return views.get(position);
     }

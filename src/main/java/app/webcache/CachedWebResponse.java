@@ -2,12 +2,10 @@ package app.webcache;
 
 import android.webkit.WebResourceResponse;
 
-import h.o.a.a.a.f.n;
-
 import java.io.InputStream;
 import java.util.Map;
 
-public class CachedWebResponse extends n {
+public class CachedWebResponse extends com.tencent.smtt.export.external.interfaces.WebResourceResponse {
 
     public WebResourceResponse response;
 
@@ -29,7 +27,7 @@ public class CachedWebResponse extends n {
      * @return Input stream containing the data to be used for the response.
      */
     @Override
-    public InputStream a() {
+    public InputStream getData() {
         return response.getData();
     }
 
@@ -39,7 +37,7 @@ public class CachedWebResponse extends n {
      * @return Encoding of the resource response.
      */
     @Override
-    public String b() {
+    public String getEncoding() {
         return response.getEncoding();
     }
 
@@ -49,7 +47,7 @@ public class CachedWebResponse extends n {
      * @return MIME type of the resource response.
      */
     @Override
-    public String c() {
+    public String getMimeType() {
         return response.getMimeType();
     }
 
@@ -59,7 +57,7 @@ public class CachedWebResponse extends n {
      * @return Reason phrase for the resource response.
      */
     @Override
-    public String d() {
+    public String getReasonPhrase() {
         return response.getReasonPhrase();
     }
 
@@ -69,7 +67,7 @@ public class CachedWebResponse extends n {
      * @return A map containing the response headers.
      */
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getResponseHeaders() {
         return response.getResponseHeaders();
     }
 
@@ -79,7 +77,7 @@ public class CachedWebResponse extends n {
      * @return The resource response status code.
      */
     @Override
-    public int f() {
+    public int getStatusCode() {
         return response.getStatusCode();
     }
 

@@ -3,7 +3,7 @@ package app.animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import h.a.a.d_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Holds start and end values and frames. Value and progress getters compute on first call and
@@ -11,7 +11,7 @@ import h.a.a.d_2;
  */
 public class Keyframe<T> {
     public final Interpolator interpolator;
-    public final d_2 composition;
+    public final LottieComposition composition;
     public final T startValue;
     public T endValue;
     public final float startFrame;
@@ -26,7 +26,7 @@ public class Keyframe<T> {
     public PointF startPoint = null;
     public PointF endPoint = null;
 
-    public Keyframe(d_2 composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -50,7 +50,7 @@ public class Keyframe<T> {
 
     /**
      * Returns 1 without a composition, and caches 1 when endFrame is null. Otherwise it is start
-     * progress plus the frame span over d(). For example, 0.25 + 30 / 120 = 0.5.
+     * progress plus the frame span over getDurationFrames(). For example, 0.25 + 30 / 120 = 0.5.
      */
     public float getEndProgress() {
         if (this.composition == null) return 1.0F;
@@ -59,7 +59,7 @@ public class Keyframe<T> {
                 this.endProgress = 1.0F;
                 return this.endProgress;
             }
-            this.endProgress = (getStartProgress() + (this.endFrame - this.startFrame) / this.composition.d());
+            this.endProgress = (getStartProgress() + (this.endFrame - this.startFrame) / this.composition.getDurationFrames());
         }
         return this.endProgress;
     }
@@ -90,14 +90,14 @@ public class Keyframe<T> {
     }
 
     /**
-     * Computes (startFrame - l()) / d(). For example, (40 - 10) / 120 = 0.25.
+     * Computes (startFrame - getStartFrame()) / getDurationFrames(). For example, (40 - 10) / 120 = 0.25.
      */
     public float getStartProgress() {
         if (this.composition == null) {
             return 0.0F;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = ((this.startFrame - this.composition.l()) / this.composition.d());
+            this.startProgress = ((this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames());
         }
         return this.startProgress;
     }

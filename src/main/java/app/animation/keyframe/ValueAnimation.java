@@ -1,6 +1,6 @@
 package app.animation.keyframe;
 
-import h.a.a.s.c.a;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * getValue returns the value given at construction, whatever the frames and progress. Subclasses
@@ -14,7 +14,7 @@ public class ValueAnimation<T> {
         this.value = value;
     }
 
-    public final void addListener(a<?, ?> listener) {
+    public final void addListener(BaseKeyframeAnimation<?, ?> listener) {
     }
 
     /**

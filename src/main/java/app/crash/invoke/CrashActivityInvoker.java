@@ -4,15 +4,16 @@ import android.app.Application;
 
 import com.ralnetix.elevator.cn.ui.activity.CrashActivity;
 
-import j.a.b.a.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class CrashActivityInvoker extends a {
+public class CrashActivityInvoker extends AroundClosure {
     public CrashActivityInvoker(Object[] args) {super(args);}
     @Override
-    public Object a(Object[] args) {
-        // Reads the superclass array a, not args. The order is Application, then Throwable, then
-        // j.a.a.a.
-        CrashActivity.startAroundBody((Application)a[0], (Throwable)a[1], (j.a.a.a)a[2]);
+    public Object run(Object[] args) {
+        // Reads the superclass array state, not args. The order is Application, then Throwable,
+        // then JoinPoint.
+        CrashActivity.startAroundBody((Application)state[0], (Throwable)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -2,17 +2,18 @@ package app.crash.invoke;
 
 import android.content.Context;
 
-import com.ralnetix.elevator.cn.ui.activity.PasswordResetActivity;
+import com.ralnetix.elevator.cn.pages.login.activity.PassWordForgetActivity;
 
-import j.a.b.a.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PasswordResetInvoker extends a {
+public class PasswordResetInvoker extends AroundClosure {
     public PasswordResetInvoker(Object[] args) {super(args);}
     @Override
-    public Object a(Object[] args) {
-        // Reads the superclass array a, not args. The order is Context, two Strings, then j.a.a.a
-        // at index 3.
-        PasswordResetActivity.startAroundBody((Context)a[0], (String)a[1], (String)a[2], (j.a.a.a)a[3]);
+    public Object run(Object[] args) {
+        // Reads the superclass array state, not args. The order is Context, two Strings, then
+        // JoinPoint at index 3.
+        PassWordForgetActivity.startAroundBody((Context)state[0], (String)state[1], (String)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

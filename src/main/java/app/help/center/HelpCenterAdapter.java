@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public class HelpCenterAdapter extends h.g.a.a.a.a<HelpCenterAdapter.HelpItem, BaseViewHolder> {
+public class HelpCenterAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HelpCenterAdapter.HelpItem, BaseViewHolder> {
 
 
     public HelpCenterAdapter(List<HelpCenterAdapter.HelpItem> data) {
@@ -15,7 +15,7 @@ public class HelpCenterAdapter extends h.g.a.a.a.a<HelpCenterAdapter.HelpItem, B
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, HelpItem item) {
+    public void convert(@NonNull BaseViewHolder helper, HelpItem item) {
         // A null item is skipped without touching the row.
         if (item == null) {
             return;

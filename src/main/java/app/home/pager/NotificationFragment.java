@@ -20,7 +20,7 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.u.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.order.list.KnowledgeAdapter;
 
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Shows one page per inner list of groups, each as a four-column grid.
  */
-public class RecordsPagerAdapter extends a {
+public class RecordsPagerAdapter extends PagerAdapter {
 
     public List<List<Map>> groups;
     public Context context;
@@ -27,18 +27,18 @@ public class RecordsPagerAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return groups.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own RecyclerView, so identity matches a view to its page.
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         // A new grid and adapter are built each time a page is created; nothing is reused.
         RecyclerView recyclerView = new RecyclerView(context);
@@ -52,7 +52,7 @@ public class RecordsPagerAdapter extends a {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View)object;
         container.removeView(view);
         if (object instanceof View){

@@ -17,12 +17,12 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageItem, B
      */
     public MessageListAdapter() {
         super(null);
-        c(1, R.layout.message_conter_time_itemview);
-        c(0, R.layout.message_conter_content_itemview);
+        addItemType(1, R.layout.message_conter_time_itemview);
+        addItemType(0, R.layout.message_conter_content_itemview);
     }
 
     @Override
-    public void a(BaseViewHolder helper, MessageItem item) {
+    public void convert(BaseViewHolder helper, MessageItem item) {
         final View tv_detail;
         switch (helper.getItemViewType()) {
             case 0: // 消息内容

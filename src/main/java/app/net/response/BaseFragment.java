@@ -13,7 +13,7 @@ import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.common.MyActivity;
 import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 
-import app.net.model.ApiResult;
+import app.http.model.ApiResult;
 import app.ui.base.MessageHelper;
 import app.ui.base.MessageView;
 import app.ui.base.TitleBarHelper;
@@ -27,7 +27,7 @@ import okhttp3.Call;
  */
 public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> implements MessageView, TitleBarProvider, h.k.b.i.d_2  {
     public TitleBar titleBar;
-    public h.j.a.g_2 statusBar;
+    public com.gyf.immersionbar.ImmersionBar statusBar;
 
     /**
      * Paired with onEnd; both do nothing when n0() returns null.
@@ -61,7 +61,7 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
         super.U();
         // Runs only when a subclass overrides shouldUseStatusBar to return true.
         if (shouldUseStatusBar()) {
-            getStatusBar().w();
+            getStatusBar().init();
         }
     }
 
@@ -98,9 +98,9 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
         }
 
         if (shouldUseStatusBar()) {
-            getStatusBar().w();
+            getStatusBar().init();
             if (getTitleBar() != null) {
-                h.j.a.g_2.a(this, new View[]{getTitleBar()});
+                com.gyf.immersionbar.ImmersionBar.setTitleBar(this, new View[]{getTitleBar()});
             }
         }
     }
@@ -127,14 +127,14 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
     /**
      * Not cached here; getStatusBar stores the result so this setup runs once.
      */
-    public h.j.a.g_2 createStatusBar() {
-        h.j.a.g_2 bar = h.j.a.g_2.a(this);
-        bar.e(R.color.colorPrimary);
-        bar.c(isFitsSystemWindows());
-        bar.b(true);
+    public com.gyf.immersionbar.ImmersionBar createStatusBar() {
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        bar.statusBarColor(R.color.colorPrimary);
+        bar.statusBarDarkFont(isFitsSystemWindows());
+        bar.keyboardEnable(true);
         return bar;
     }
-    public h.j.a.g_2 getStatusBar() {
+    public com.gyf.immersionbar.ImmersionBar getStatusBar() {
         if (statusBar == null) {
             statusBar = createStatusBar();
         }

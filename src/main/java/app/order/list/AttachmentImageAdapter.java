@@ -19,7 +19,7 @@ import java.io.File;
  * An image grid where position 0 is the add tile and later positions hold File items. maxCount
  * bounds the number of files.
  */
-public class AttachmentImageAdapter extends h.g.a.a.a.a<Object, BaseViewHolder> {
+public class AttachmentImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Object, BaseViewHolder> {
     public ViewCallbacks listener;
     public int maxCount;
 
@@ -36,7 +36,7 @@ public class AttachmentImageAdapter extends h.g.a.a.a.a<Object, BaseViewHolder> 
 
 
     @Override
-    public void a(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         ImageView img = holder.getView(R.id.selImgId);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class AttachmentImageAdapter extends h.g.a.a.a.a<Object, BaseViewHolder> 
                 if (holder.getAdapterPosition() == 0) {
                     // One is subtracted for the add tile. With maxCount 2, a size of 3 (two files
                     // plus the tile) shows the limit toast instead of adding.
-                    if ((j().size() - 1) == maxCount) {
+                    if ((getData().size() - 1) == maxCount) {
                         ToastUtils.show("最多只能上传" + String.valueOf(maxCount) + "张图片");
                         return;
                     }
@@ -55,10 +55,10 @@ public class AttachmentImageAdapter extends h.g.a.a.a.a<Object, BaseViewHolder> 
                 } else {
                     // Every position other than 0 must hold a File, or this cast throws.
                     File file = (File) item;
-                    Intent intent = new Intent(i(), ImageActivity.class);
+                    Intent intent = new Intent(getContext(), ImageActivity.class);
                     intent.putExtra("fileUrl", file.getPath());
                     intent.putExtra("hiddenRightBtn", true);
-                    i().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             }
         });
@@ -83,7 +83,7 @@ public class AttachmentImageAdapter extends h.g.a.a.a.a<Object, BaseViewHolder> 
             img.setBackgroundResource(R.mipmap.img_sel);
         } else {
             File file = (File) item;
-            AppHelper.loadImage(i(), file.getPath(), img);
+            AppHelper.loadImage(getContext(), file.getPath(), img);
         }
 
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Rows of OrderUser names, each with a delete icon that reports its row position to
  * OnDeleteListener.
  */
-public class DeletablePersonAdapter extends h.g.a.a.a.a<OrderListAppBean.OrderUser, BaseViewHolder> {
+public class DeletablePersonAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderListAppBean.OrderUser, BaseViewHolder> {
 
     public OnDeleteListener listener;
 
@@ -21,7 +21,7 @@ public class DeletablePersonAdapter extends h.g.a.a.a.a<OrderListAppBean.OrderUs
     }
 
     @Override
-    public void a(BaseViewHolder holder, OrderListAppBean.OrderUser item) {
+    public void convert(BaseViewHolder holder, OrderListAppBean.OrderUser item) {
         holder.setText(R.id.nameTVId, item.getUserName());
         ImageView deleteImg = holder.getView(R.id.deleteImgId);
         deleteImg.setOnClickListener(new View.OnClickListener() {

@@ -9,14 +9,14 @@ import java.util.Map;
  * Shows the "title" and "content" entries of each map. A missing entry displays as the text
  * "null".
  */
-public class EquipmentMaintenanceAdapter extends h.g.a.a.a.a<Map, BaseViewHolder> {
+public class EquipmentMaintenanceAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Map, BaseViewHolder> {
 
     public EquipmentMaintenanceAdapter() {
         super(R.layout.equipment_maintenance_item, null);
     }
 
     @Override
-    public void a(BaseViewHolder holder, Map item) {
+    public void convert(BaseViewHolder holder, Map item) {
         holder.setText(R.id.titleId, String.valueOf(item.get("title")));
         holder.setText(R.id.contentId, String.valueOf(item.get("content")));
     }

@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Rows for picking a handler: radio state, name, work status, follow-up order count and phone.
  */
-public class HandlePersonAdapter extends h.g.a.a.a.a<OrderListAppBean.OrderUser, BaseViewHolder> {
+public class HandlePersonAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderListAppBean.OrderUser, BaseViewHolder> {
 
     public HandlePersonAdapter() {
         super(R.layout.handle_person_item, null);
     }
 
     @Override
-    public void a(BaseViewHolder holder, OrderListAppBean.OrderUser item) {
+    public void convert(BaseViewHolder holder, OrderListAppBean.OrderUser item) {
         ImageView radioImg = holder.getView(R.id.radioImgId);
 
         // Only "1" is selected; any other value, null included, shows the unselected radio.

@@ -7,13 +7,13 @@ import app.helpcenter.bean.HelpCenterRecord;
 import com.ralnetix.elevator.cn.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class HelpCenterAdapter extends h.g.a.a.a.a<HelpCenterRecord, BaseViewHolder> {
+public class HelpCenterAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HelpCenterRecord, BaseViewHolder> {
     public HelpCenterAdapter() {
         super(R.layout.home_help_center_itemview, null);
     }
 
     @Override
-    public void a(BaseViewHolder holder, HelpCenterRecord item) {
+    public void convert(BaseViewHolder holder, HelpCenterRecord item) {
         holder.setText(R.id.tv_text, item.getText());
         holder.setText(R.id.createNameId, "发布人：" + item.getCreateName());
         holder.setText(R.id.pushTimeId, "发布时间：" + item.getPushTime());
@@ -25,6 +25,6 @@ public class HelpCenterAdapter extends h.g.a.a.a.a<HelpCenterRecord, BaseViewHol
             picUrlImg.setBackgroundResource(R.mipmap.placeholder_icon);
             return;
         }
-        ((h.f.a.g_2) h.f.a.c_2.d(i()).a(item.getPicUrl()).c(R.mipmap.placeholder_icon)).a(picUrlImg);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(item.getPicUrl()).placeholder(R.mipmap.placeholder_icon)).into(picUrlImg);
     }
 }

@@ -20,7 +20,7 @@ public class HomeMessageAdapter extends BaseMultiItemQuickAdapter<HomeMessageOrd
     }
 
     @Override
-    public void a(BaseViewHolder holder, HomeMessageOrderBean.MessageRecord item) {
+    public void convert(BaseViewHolder holder, HomeMessageOrderBean.MessageRecord item) {
 
         switch (holder.getItemViewType()) {
             case 2:
@@ -39,10 +39,10 @@ public class HomeMessageAdapter extends BaseMultiItemQuickAdapter<HomeMessageOrd
                 // colour.
                 if (businessType == 2) {
                     ivIcon.setImageResource(R.mipmap.icon_message_center_agency);
-                    tvTitle.setTextColor(i().getResources().getColor(R.color.text_color_highlight));
+                    tvTitle.setTextColor(getContext().getResources().getColor(R.color.text_color_highlight));
                 } else if (businessType == 3) {
                     ivIcon.setImageResource(R.mipmap.icon_message_center);
-                    tvTitle.setTextColor(i().getResources().getColor(R.color.black90));
+                    tvTitle.setTextColor(getContext().getResources().getColor(R.color.black90));
                 }
 
                 holder.setText(R.id.tv_title, item.getTitle());

@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 import java.util.Map;
 
-public class KnowledgeAdapter extends h.g.a.a.a.a<Map, BaseViewHolder> {
+public class KnowledgeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Map, BaseViewHolder> {
 
     public KnowledgeAdapter(List<Map> list) {
         super(R.layout.knowledge_itemview, list);
     }
 
     @Override
-    public void a(BaseViewHolder holder, Map item) {
+    public void convert(BaseViewHolder holder, Map item) {
         // A null entry is skipped without binding.
         if (null == item) return;
 
@@ -54,6 +54,6 @@ public class KnowledgeAdapter extends h.g.a.a.a.a<Map, BaseViewHolder> {
     }
 
     public final void launchKnowledgeList(String typeName) {
-        KnowledgeListActivity.start(i(), typeName);
+        KnowledgeListActivity.start(getContext(), typeName);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * One row per inspection item: the accord choice, a remark with a 300-character counter, and a
  * nested grid of attachment images.
  */
-public class MaintenanceTaskContentAdapter extends h.g.a.a.a.a<OrderListAppBean.StandardManageDescription, BaseViewHolder> {
+public class MaintenanceTaskContentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderListAppBean.StandardManageDescription, BaseViewHolder> {
     /**
      * Static, so all instances share it. Remark edits save the record from the most recently
      * constructed adapter.
@@ -48,13 +48,13 @@ public class MaintenanceTaskContentAdapter extends h.g.a.a.a.a<OrderListAppBean.
     }
 
     @Override
-    public void a(BaseViewHolder holder, OrderListAppBean.StandardManageDescription item) {
+    public void convert(BaseViewHolder holder, OrderListAppBean.StandardManageDescription item) {
         // Numbering is 1-based from the adapter position, so position 0 shows "1、".
         holder.setText(R.id.descriptionId, (holder.getAdapterPosition() + 1) + "、" + item.getDescription());
         holder.setText(R.id.descriptionClaimId, item.getDescriptionClaim());
 
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(i(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         List list = item.getStandardAttachmentList();
         // an empty list still gets the add-image entry at position 0
         if (list.size() == 0) {
@@ -85,8 +85,8 @@ public class MaintenanceTaskContentAdapter extends h.g.a.a.a.a<OrderListAppBean.
         // add-tile click.
         AttachmentImageAdapter imageAdapter = new AttachmentImageAdapter(2).
                 setListener(callBack);
-        imageAdapter.a(list);
-        imageAdapter.e();
+        imageAdapter.setNewInstance(list);
+        imageAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(imageAdapter);
 
 
@@ -177,7 +177,7 @@ public class MaintenanceTaskContentAdapter extends h.g.a.a.a.a<OrderListAppBean.
                 String text = editable.toString();
                 String formattedStr = String.format("已输入%d/300", editable.toString().length());
                 textNumId.setText(formattedStr);
-                CheckStatus.saveRecord(i(), currentRecord);
+                CheckStatus.saveRecord(getContext(), currentRecord);
 
                 int position = holder.getAdapterPosition();
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Rows are recycled, so the visibility of the overdue strip and the button row is set in both
  * branches on every bind.
  */
-public class OrderListAdapter extends h.g.a.a.a.a<OrderListAppBean.RecordsBean, BaseViewHolder> {
+public class OrderListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderListAppBean.RecordsBean, BaseViewHolder> {
 
     public OrderActionListener actionListener;
 
@@ -33,7 +33,7 @@ public class OrderListAdapter extends h.g.a.a.a.a<OrderListAppBean.RecordsBean, 
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(@NonNull BaseViewHolder holder, OrderListAppBean.RecordsBean itemBean) {
+    public void convert(@NonNull BaseViewHolder holder, OrderListAppBean.RecordsBean itemBean) {
         holder.setText(R.id.orderNoId, itemBean.getOrderNo());
         TextView overdueNameId = holder.getView(R.id.overdueNameId);
         TextView overdueDateStrId = holder.getView(R.id.overdueDateStrId);
@@ -120,7 +120,7 @@ public class OrderListAdapter extends h.g.a.a.a.a<OrderListAppBean.RecordsBean, 
             @Override
             public boolean onLongClick(View v) {
                 if (actionListener != null) {
-                    actionListener.onLongClick2(holder.getAdapterPosition());
+                    actionListener.onItemLongClick(holder.getAdapterPosition());
                 }
 
                 // Returning false leaves the long press unconsumed.
@@ -142,6 +142,6 @@ public class OrderListAdapter extends h.g.a.a.a.a<OrderListAppBean.RecordsBean, 
      */
     public interface OrderActionListener {
         void onActionClick(int adapterPosition, String key);
-        void onLongClick2(int adapterPosition);
+        void onItemLongClick(int adapterPosition);
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Offline orders waiting to sync. The button uploads, or offers deletion after a failed attempt
  * with code 501.
  */
-public class RefreshSyncAdapter extends h.g.a.a.a.a<OrderListAppBean.RecordsBean, BaseViewHolder> {
+public class RefreshSyncAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderListAppBean.RecordsBean, BaseViewHolder> {
     public OnItemActionListener listener;
 
 
@@ -20,7 +20,7 @@ public class RefreshSyncAdapter extends h.g.a.a.a.a<OrderListAppBean.RecordsBean
     }
 
     @Override
-    public void a(BaseViewHolder holder, OrderListAppBean.RecordsBean item) {
+    public void convert(BaseViewHolder holder, OrderListAppBean.RecordsBean item) {
         holder.setText(R.id.orderNoId, item.getOrderNo());
         holder.setText(R.id.createTimeId, item.getCreatedTime());
         TextView uploadBtn = holder.getView(R.id.uploadBtnId);

@@ -17,7 +17,7 @@ import java.util.Map;
  * Each item is a Map with "filePath" and "fileName". A filePath of "sel_img" marks the add-image
  * tile rather than a file.
  */
-public class SelectImageAdapter extends h.g.a.a.a.a<Map, BaseViewHolder> {
+public class SelectImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Map, BaseViewHolder> {
     public ViewCallbacks listener;
 
 
@@ -27,7 +27,7 @@ public class SelectImageAdapter extends h.g.a.a.a.a<Map, BaseViewHolder> {
 
 
     @Override
-    public void a(BaseViewHolder holder, Map item) {
+    public void convert(BaseViewHolder holder, Map item) {
         ImageView img = holder.getView(R.id.selImgId);
         // filePath is required, because each branch below calls equals on it.
         String filePath = (String) item.get("filePath");
@@ -41,17 +41,17 @@ public class SelectImageAdapter extends h.g.a.a.a.a<Map, BaseViewHolder> {
                         listener.onProgress(holder.getAdapterPosition());
                     }
                 } else {
-                    Intent intent = new Intent(i(), ImageActivity.class);
+                    Intent intent = new Intent(getContext(), ImageActivity.class);
                     intent.putExtra("fileUrl", filePath);
                     intent.putExtra("hiddenRightBtn", true);
-                    i().startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             }
         });
         if (filePath.equals("sel_img")) {
             img.setImageResource(R.mipmap.img_sel);
         } else {
-            AppHelper.loadImageWithPlaceholder(i(), filePath, img);
+            AppHelper.loadImageWithPlaceholder(getContext(), filePath, img);
         }
         holder.setText(R.id.titleId, String.valueOf(item.get("fileName")));
         ImageView deleteImg = holder.getView(R.id.deleteImgId);

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Intent;
 
-import app.net.model.ApiResult;
+import app.http.model.ApiResult;
 
 import java.io.File;
 import java.util.List;

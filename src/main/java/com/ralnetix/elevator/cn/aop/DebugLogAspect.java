@@ -2,7 +2,7 @@ package com.ralnetix.elevator.cn.aop;
 
 import app.annotation.Traced;
 
-import j.a.a.b;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import org.aspectj.lang.NoAspectBoundException;
 
@@ -11,19 +11,19 @@ public class DebugLogAspect {
     /**
      * Forwards to enterMethod through the static accessor, passing this instance explicitly.
      */
-    public Object aroundJoinPoint(b joinPoint, Traced traced) {
+    public Object aroundJoinPoint(ProceedingJoinPoint joinPoint, Traced traced) {
         ajc$inlineAccessMethod$com_ralnetix_elevator_cn_aop_DebugLogAspect$com_ralnetix_elevator_cn_aop_DebugLogAspect$enterMethod(this,
                 joinPoint, traced);
         throw null;
     }
 
-    public final void enterMethod(b joinPoint, Traced traced) {
+    public final void enterMethod(ProceedingJoinPoint joinPoint, Traced traced) {
         throw null;
     }
 
     // Accessor called by the woven join points
     public static void ajc$inlineAccessMethod$com_ralnetix_elevator_cn_aop_DebugLogAspect$com_ralnetix_elevator_cn_aop_DebugLogAspect$enterMethod(DebugLogAspect aspect,
-            b joinPoint, Traced traced) {
+            ProceedingJoinPoint joinPoint, Traced traced) {
         aspect.enterMethod(joinPoint, traced);
         throw null;
     }

@@ -3,7 +3,7 @@ package com.ralnetix.elevator.cn.aop;
 import android.app.Activity;
 
 import app.annotation.Labels;
-import app.manager.ActivityStack;
+import lib.app.base.common.manager.ActivityStack;
 
 import com.ralnetix.elevator.cn.R;
 
@@ -11,7 +11,7 @@ import h.k.c.a;
 import h.k.c.e_2;
 import h.k.d.k_2;
 
-import j.a.a.b;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import org.aspectj.lang.NoAspectBoundException;
 
 public class PermissionsAspect {
 
-    public void aroundJoinPoint(final b joinPoint, final Labels labels) {
+    public void aroundJoinPoint(final ProceedingJoinPoint joinPoint, final Labels labels) {
         final Activity activity = ActivityStack.get().getTopActivity();
         // With no live top activity the method returns at once and joinPoint is never touched.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -30,11 +30,11 @@ public class PermissionsAspect {
         request.a(new a() {
             @Override
             public void b(List<String> permissions, boolean all) {
-                // Only a callback with all set to true reaches joinPoint.b(). Any Throwable from
+                // Only a callback with all set to true reaches joinPoint.proceed(). Any Throwable from
                 // it is printed and not rethrown.
                 if (all) {
                     try {
-                        joinPoint.b();
+                        joinPoint.proceed();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }

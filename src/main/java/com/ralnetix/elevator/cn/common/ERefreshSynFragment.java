@@ -20,8 +20,8 @@ import butterknife.BindView;
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
 
-import j.b.a.c_2;
-import j.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public class ERefreshSynFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Mirrors the c_2.d().b(this) call made in initView.
-        c_2.d().c(this);
+        // Mirrors the EventBus register call made in initView.
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -96,7 +96,7 @@ public class ERefreshSynFragment extends BaseFragment {
         });
 
         mRecyclerView.setAdapter(adapter);
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ERefreshSynFragment extends BaseFragment {
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JsonResponseHandler jsonResponseHandler) {
         Log.i("0" , "接收到数据了");
         records.clear();
@@ -187,7 +187,7 @@ public class ERefreshSynFragment extends BaseFragment {
                 CheckStatus.markSuccess(getContext(), rowsBean.getOrderId());
                 CheckStatus.removeRecord(getContext(), rowsBean.getOrderId());
                 records.remove(position);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         });
         messageDialog.show();

@@ -8,15 +8,25 @@ import butterknife.Unbinder;
 
 import com.ralnetix.elevator.cn.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class ERefreshSynFragment_ViewBinding implements Unbinder{
+    private ERefreshSynFragment target;
 
     public ERefreshSynFragment_ViewBinding(ERefreshSynFragment target, View source) {
+        this.target = target;
 
         // Looks up rv_content in source and assigns it to target.mRecyclerView.
-        target.mRecyclerView = c_2.b(source, R.id.rv_content, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRecyclerView'", RecyclerView.class);
 
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) {
+            return;
+        }
+        target.mRecyclerView = null;
+        target = null;
+    }
 }

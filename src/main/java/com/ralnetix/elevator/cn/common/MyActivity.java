@@ -26,7 +26,7 @@ import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 import com.hjq.base.BaseActivity;
 
-import h.j.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import h.k.a.c_2;
 import h.k.b.i.d_2;
@@ -46,7 +46,7 @@ public abstract class MyActivity extends BaseActivity
     public MessageDialog builder;
 
     /** 状态栏沉浸 */
-    public g_2 mImmersionBar;
+    public ImmersionBar mImmersionBar;
     /** 标题栏对象 */
     public TitleBar mTitleBar;
     /** 上下文对象 */
@@ -63,7 +63,7 @@ public abstract class MyActivity extends BaseActivity
     }
 
     @Override
-    public void showText(int id) {
+    public void showResId(int id) {
         MessageHelper.showMessage(this, id);
     }
 
@@ -133,7 +133,7 @@ public abstract class MyActivity extends BaseActivity
     /**
      * 获取状态栏配置
      */
-    public g_2 getStatusBarConfig() {
+    public ImmersionBar getStatusBarConfig() {
         // Built once and cached. Later calls return the same config object.
         if (mImmersionBar == null) {
             mImmersionBar = createStatusBarConfig();
@@ -141,10 +141,10 @@ public abstract class MyActivity extends BaseActivity
         return mImmersionBar;
     }
 
-    public g_2 createStatusBarConfig() {
-        g_2 statusBarConfig = g_2.b(this);
-        statusBarConfig.e(R.color.colorPrimary);
-        statusBarConfig.c(isStatusBarDarkFont());
+    public ImmersionBar createStatusBarConfig() {
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarColor(R.color.colorPrimary);
+        statusBarConfig.statusBarDarkFont(isStatusBarDarkFont());
         return statusBarConfig;
     }
 
@@ -178,11 +178,11 @@ public abstract class MyActivity extends BaseActivity
         }
         if (isStatusBarEnabled()) {
             // 初始化沉浸式状态栏
-            getStatusBarConfig().w();
+            getStatusBarConfig().init();
 
             // 设置标题栏沉浸
             if (getTitleBar() != null) {
-                g_2.a(this, new View[]{getTitleBar()});
+                ImmersionBar.setTitleBar(this, new View[]{getTitleBar()});
             }
         }
     }

@@ -18,8 +18,8 @@ import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 
-import e.n.g_2;
-import e.n.h_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.ui.base.BooleanCheck;
 import app.util.AppConstants;
@@ -29,7 +29,7 @@ import app.config.server.ProdServerConfig;
 import app.config.server.ServerConfig;
 import app.config.server.UatServerConfig;
 import app.elevator.shared.core.manager.AppInitializer;
-import app.elevator.shared.core.manager.LoginSession;
+import app.login.LoginSession;
 import app.net.response.JsonResponseHandler;
 import app.net.response.ResponseHandler;
 import app.webcache.WebViewCacheConfig;
@@ -49,13 +49,13 @@ import org.json.JSONObject;
  * The application is also its own lifecycle owner through getLifecycle. Its static fields expose
  * the single instance and the shared HTTP setup once onCreate has run.
  */
-public final class MyApplication extends Application  implements g_2 {
+public final class MyApplication extends Application  implements LifecycleOwner {
     public static MyApplication instance;
 
     public static Context appContext;
     public static a httpManager;//网络请求的管理器
     public static ServerConfig httpLogger;
-    public final h_2 lifecycleRegistry = new h_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     /**
      * Returns null until onCreate has assigned the instance.
@@ -147,7 +147,7 @@ public final class MyApplication extends Application  implements g_2 {
         JPushInterface.init(application);
         // 设置调试模式
         JPushInterface.setDebugMode(AppConstants.isDebugMode());
-        h.e.a.a.n.a(new Object[]{"JPush", "application=" + JPushInterface.getRegistrationID(application)});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{"JPush", "application=" + JPushInterface.getRegistrationID(application)});
 
         h.q.a.h.c_2.a(application);
         WebViewCacheConfig.initWebViewCache(application);
@@ -168,7 +168,7 @@ public final class MyApplication extends Application  implements g_2 {
         super.onCreate();
         appContext = this;
         instance = this;
-        this.lifecycleRegistry.a(Lifecycle.Event.ON_CREATE);
+        this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         initSdks(this);
         // Visibility counting only starts after all SDKs are initialised.
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
@@ -250,7 +250,7 @@ public final class MyApplication extends Application  implements g_2 {
             System.out.println("App进入后台或者APP锁屏了");
             ResponseHandler<String, JSONObject> handler = new JsonResponseHandler();
             handler.onRetry(1);
-            j.b.a.c_2.d().a(handler);
+            org.greenrobot.eventbus.EventBus.getDefault().post(handler);
         }
     }
 

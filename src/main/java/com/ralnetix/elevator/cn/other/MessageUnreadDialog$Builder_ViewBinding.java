@@ -16,9 +16,9 @@ import com.ralnetix.elevator.cn.R;
  */
 public final class MessageUnreadDialog$Builder_ViewBinding implements Unbinder {
 
-    private MessageUnreadDialog$Builder target;
+    private MessageUnreadDialog.Builder target;
 
-    public MessageUnreadDialog$Builder_ViewBinding(final MessageUnreadDialog$Builder target, View source) {
+    public MessageUnreadDialog$Builder_ViewBinding(final MessageUnreadDialog.Builder target, View source) {
         this.target = target;
 
         View view;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.g.m.w;
-import e.p.d.h_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Linear layout manager for a picker. Children shrink, and optionally fade, with distance from the
@@ -34,7 +34,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
      */
     private boolean alphaEnabled;
 
-    private h_2 snapHelper;
+    private SnapHelper snapHelper;
     private RecyclerView recyclerView;
 
     /**
@@ -43,9 +43,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
      * @return 获取中间
      */
     public int getCurrentPosition() {
-        View centerView = snapHelper.c(this);
+        View centerView = snapHelper.findSnapView(this);
         if (centerView != null) {
-            return l(centerView);
+            return getPosition(centerView);
         }
         // Also returned when no centre view is found, so it cannot be told apart from a real
         // position 0.
@@ -57,14 +57,14 @@ public class PickerLayoutManager extends LinearLayoutManager {
      */
     private void scaleHorizontally() {
         // 当前RecyclerView显示区域的中心坐标x
-        float childCenterX = r() / 2.0f;
+        float childCenterX = getWidth() / 2.0f;
         // 遍历RecyclerView中的子View，改变大小
-        for (int i = 0; i < e(); i++) {
+        for (int i = 0; i < getChildCount(); i++) {
             // 获取遍历到的子View
-            View childView = d(i);
+            View childView = getChildAt(i);
             if (childView != null) {
                 // 获取遍历到的子View的中心坐标x
-                float childViewCenterX = (f(childView) + i(childView)) / 2.0f;
+                float childViewCenterX = (getDecoratedLeft(childView) + getDecoratedRight(childView)) / 2.0f;
                 // 计算遍历到的子View的中心坐标x到当前RecyclerView显示区域中心坐标的距离
                 float diff = Math.abs(childCenterX - childViewCenterX);
                 // 当遍历到的子View的中心坐标x离当前RecyclerView显示区域的中心坐标越远，缩放比例越小
@@ -86,14 +86,14 @@ public class PickerLayoutManager extends LinearLayoutManager {
      */
     private void scaleVertically() {
         // 当前RecyclerView显示区域的Y坐标
-        float childCenterY = h() / 2.0f;
+        float childCenterY = getHeight() / 2.0f;
         // 遍历RecyclerView中的子View，改变大小
-        for (int i = 0; i < e(); i++) {
+        for (int i = 0; i < getChildCount(); i++) {
             // 获取遍历到的子View
-            View childView = d(i);
+            View childView = getChildAt(i);
             if (childView != null) {
                 // 获取遍历到的子View的Y坐标
-                float childViewCenterY = (j(childView) + e(childView)) / 2.0f;
+                float childViewCenterY = (getDecoratedTop(childView) + getDecoratedBottom(childView)) / 2.0f;
                 // 计算遍历到的子View的Y坐标到当前RecyclerView显示区域Y坐标的距离
                 float diff = Math.abs(childCenterY - childViewCenterY);
                 // 当遍历到的子View的Y坐标离当前RecyclerView显示区域的中心坐标越远，缩放比例越小
@@ -113,19 +113,19 @@ public class PickerLayoutManager extends LinearLayoutManager {
      * 测量时按可见数量计算尺寸，并设置内边距让首尾条目能居中
      */
     @Override
-    public void a(RecyclerView.v recycler, RecyclerView.z state, int widthSpec, int heightSpec) {
-        int width = RecyclerView.o.a(widthSpec, (o() + p()), w.r(recyclerView));
-        int height = RecyclerView.o.a(heightSpec, (q() + n()), w.q(recyclerView));
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int width = RecyclerView.LayoutManager.chooseSize(widthSpec, (getPaddingLeft() + getPaddingRight()), ViewCompat.getMinimumWidth(recyclerView));
+        int height = RecyclerView.LayoutManager.chooseSize(heightSpec, (getPaddingTop() + getPaddingBottom()), ViewCompat.getMinimumHeight(recyclerView));
         // With no items or no fixed visible count, the sizes computed from the specs above are
         // used unchanged.
-        if (state.a() == 0 || visibleCount == 0) {
-            c(width, height);
+        if (state.getItemCount() == 0 || visibleCount == 0) {
+            setMeasuredDimension(width, height);
             return;
         }
         // The first item's measured size stands for every item, so all items are assumed to be the
         // same size.
-        View view = recycler.d(0);
-        a(view, widthSpec, heightSpec);
+        View view = recycler.getViewForPosition(0);
+        measureChildWithMargins(view, widthSpec, heightSpec);
         int mode;
         if (orientation == HORIZONTAL) {
             mode = view.getMeasuredWidth();
@@ -141,21 +141,21 @@ public class PickerLayoutManager extends LinearLayoutManager {
             int offset = (visibleCount - 1) / 2 * mode;
             recyclerView.setPadding(0, offset, 0, offset);
         }
-        c(width, height);
+        setMeasuredDimension(width, height);
     }
 
     @Override
-    public void b(RecyclerView view) {
-        super.b(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         recyclerView = view;
         // The padding is what lets end items sit centred, so children must draw into it.
         recyclerView.setClipToPadding(false);
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView view, RecyclerView.v recycler) {
-        super.b(view, recycler);
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
         recyclerView = null;
     }
 
@@ -163,28 +163,28 @@ public class PickerLayoutManager extends LinearLayoutManager {
      * 横向滑动时更新缩放效果
      */
     @Override
-    public int a(int dx, RecyclerView.v recycler, RecyclerView.z state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The scale is computed from child positions before this scroll moves them.
         scaleHorizontally();
-        return super.a(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     /**
      * 竖向滑动时更新缩放效果
      */
     @Override
-    public int b(int dy, RecyclerView.v recycler, RecyclerView.z state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         scaleVertically();
-        return super.b(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     /**
      * 布局完成后按方向应用缩放效果
      */
     @Override
-    public void e(RecyclerView.v recycler, RecyclerView.z state) {
-        super.e(recycler, state);
-        if (j() < 0 || state.d()) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        if (getItemCount() < 0 || state.isPreLayout()) {
             return;
         }
         if (orientation == HORIZONTAL) {
@@ -200,8 +200,8 @@ public class PickerLayoutManager extends LinearLayoutManager {
      * @param state RecyclerView滑动状态
      */
     @Override
-    public void g(int state) {
-        super.g(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             if (null != pickerListener) {
                 pickerListener.onItemSettled(recyclerView, getCurrentPosition());
@@ -211,7 +211,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     // 未指定可见数量时才使用自动测量
     @Override
-    public boolean v() {
+    public boolean isAutoMeasureEnabled() {
         return visibleCount == 0;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ralnetix.elevator.cn.http.response.LoginBean;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.base.core.session.LoginSession;
+import app.login.LoginSession;
 import app.util.AppConstants;
-import h.e.a.a.x;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class UmengUtils {
         Map map=new HashMap<String, String>();
         map.put("phone",loginBean.getUser().getAccount());
         long ms =new Date().getTime();
-        map.put("date", x.a(ms,"yyyy-MM-dd HH:mm:ss"));
+        map.put("date", TimeUtils.millis2String(ms,"yyyy-MM-dd HH:mm:ss"));
         map.put("roleName",loginBean.getUser().getRoleName());
         String groupName=loginBean.getUser().getGroupName();
         String eventid="";

@@ -11,13 +11,13 @@ import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 import com.gyf.immersionbar.BarHide;
 
-import app.session.LoginSession;
+import app.login.LoginSession;
 import app.session.PrivacyDialog;
 import app.util.AppConstants;
 import app.util.AppHelper;
-import h.e.a.a.d_2;
-import h.e.a.a.s;
-import h.j.a.g_2;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import h.k.c.e_2;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
 
     @java.lang.Override
     public void initView() {
-        d_2.d(this);
+        BusUtils.register(this);
         lottieView = (LottieAnimationView) findViewById(R.id.iv_splash_lottie);
         debugView = findViewById(R.id.iv_splash_debug);
         requestPermissions();
@@ -82,15 +82,15 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
 
     @java.lang.Override
     public void onDestroy() {
-        d_2.e(this);
-        lottieView.j();
+        BusUtils.unregister(this);
+        lottieView.cancelAnimation();
         super.onDestroy();
     }
 
     @java.lang.Override
-    public g_2 createStatusBarConfig() {
-        g_2 config = super.createStatusBarConfig();
-        config.a(BarHide.FLAG_HIDE_BAR);
+    public ImmersionBar createStatusBarConfig() {
+        ImmersionBar config = super.createStatusBarConfig();
+        config.hideBar(BarHide.FLAG_HIDE_BAR);
         return config;
     }
 
@@ -118,7 +118,7 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
                     if (LoginSession.getLoginInfo() != null) {
                         SplashActivity.this.startActivity(HomeActivity.class);
                         AppHelper.onHomeEntered();
-                    } else if (TextUtils.isEmpty(s.a().a("sp_welcome"))) {
+                    } else if (TextUtils.isEmpty(SPUtils.getInstance().getString("sp_welcome"))) {
                         // The welcome pages have not been shown yet
                         SplashActivity.this.startActivity(WelcomeActivity.class);
                         System.out.println("\u6b22\u8fce\u9875\u9762");

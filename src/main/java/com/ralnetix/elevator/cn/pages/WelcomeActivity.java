@@ -11,7 +11,7 @@ import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 
 import app.pager.ListPagerAdapter;
-import h.e.a.a.s;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class WelcomeActivity extends com.ralnetix.elevator.cn.common.MyActivity 
             @Override
             public void onClick(View view) {
                 // Storing sp_welcome makes SplashActivity go straight to login from then on.
-                s.a().b("sp_welcome", "welcome");
+                SPUtils.getInstance().put("sp_welcome", "welcome");
                 LoginActivity.start(WelcomeActivity.this.getContext(), "", "");
             }
         });

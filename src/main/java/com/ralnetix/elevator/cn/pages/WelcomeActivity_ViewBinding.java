@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import com.ralnetix.elevator.cn.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class WelcomeActivity_ViewBinding implements butterknife.Unbinder {
 
@@ -12,7 +12,7 @@ public class WelcomeActivity_ViewBinding implements butterknife.Unbinder {
      * Binds only the start button. The pager and the dot views are looked up in initView.
      */
     public WelcomeActivity_ViewBinding(com.ralnetix.elevator.cn.pages.WelcomeActivity target, android.view.View source) {
-        target.ib_start = c_2.b(source, R.id.guide_ib_start, "field 'ib_start'", Button.class);
+        target.ib_start = Utils.findRequiredViewAsType(source, R.id.guide_ib_start, "field 'ib_start'", Button.class);
     }
 
     @java.lang.Override

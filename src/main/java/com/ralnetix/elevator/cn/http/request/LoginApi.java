@@ -2,7 +2,7 @@ package com.ralnetix.elevator.cn.http.request;
 
 import com.hjq.http.model.BodyType;
 
-import h.e.a.a.g_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import h.k.b.h.c_2;
 import h.k.b.h.j_2;
 
@@ -34,8 +34,8 @@ public final class LoginApi implements c_2,j_2 {
     }
 
     public LoginApi setPassword(String password) {
-        // Only the lowercased result of g_2.a is stored; the input itself is never kept.
-        this.password = g_2.a(password).toLowerCase();
+        // Only the lowercased result of EncryptUtils.encryptMD5ToString is stored; the input itself is never kept.
+        this.password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
         return this;
     }
 

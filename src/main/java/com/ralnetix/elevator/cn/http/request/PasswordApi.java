@@ -2,7 +2,7 @@ package com.ralnetix.elevator.cn.http.request;
 
 import com.hjq.http.model.BodyType;
 
-import h.e.a.a.g_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import h.k.b.h.c_2;
 import h.k.b.h.j_2;
 
@@ -33,7 +33,7 @@ public final class PasswordApi implements c_2,j_2 {
      * stored forms differ.
      */
     public PasswordApi setPassword(String password) {
-                this.password=g_2.a(password).toLowerCase();
+                this.password=EncryptUtils.encryptMD5ToString(password).toLowerCase();
                 return this;
     }
 

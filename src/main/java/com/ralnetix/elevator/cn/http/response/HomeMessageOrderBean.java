@@ -1,6 +1,6 @@
 package com.ralnetix.elevator.cn.http.response;
 
-import h.g.a.a.a.c.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -63,9 +63,9 @@ public class HomeMessageOrderBean implements Serializable {
     }
 
     /**
-     * Each record reports its type through a(); that type is kept apart from businessType.
+     * Each record reports its type through getItemType(); that type is kept apart from businessType.
      */
-    public static class MessageRecord implements a {
+    public static class MessageRecord implements MultiItemEntity {
 
         public String businessId;
         public String businessSubType;
@@ -74,7 +74,7 @@ public class HomeMessageOrderBean implements Serializable {
         public String title;
         /**
          * Both this initializer and the no-argument constructor set 11, so a record built without
-         * the int constructor returns 11 from a().
+         * the int constructor returns 11 from getItemType().
          */
         public int type = 11;
 
@@ -82,14 +82,14 @@ public class HomeMessageOrderBean implements Serializable {
             type = 11;
         }
         /**
-         * Lets a caller build a record whose a() returns a type other than 11.
+         * Lets a caller build a record whose getItemType() returns a type other than 11.
          */
         public MessageRecord(int type) {
             this.type = type;
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return type;
         }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ralnetix.elevator.cn.R;
 
-import f.b.b;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class SelectPhotoDialog$Builder_ViewBinding implements butterknife.Unbinder {
 
@@ -14,16 +14,16 @@ public final class SelectPhotoDialog$Builder_ViewBinding implements butterknife.
      * tell them apart by the clicked view's id.
      */
     public SelectPhotoDialog$Builder_ViewBinding(com.ralnetix.elevator.cn.other.element.SelectPhotoDialog$Builder target, android.view.View source) {
-        c_2.a(source, R.id.iv_select_pic, "method 'onViewClicked'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.iv_select_pic, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
                 throw null;
             }
         });
-        c_2.a(source, R.id.iv_select_video, "method 'onViewClicked'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.iv_select_video, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
                 throw null;
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ralnetix.elevator.cn.R;
 
 import app.home.pager.NotificationFragment;
-import e.l.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentActivity extends com.ralnetix.elevator.cn.common.MyActivity {
 
@@ -25,9 +25,9 @@ public class FragmentActivity extends com.ralnetix.elevator.cn.common.MyActivity
             fragment = null;
         }
         if (fragment != null) {
-            l_2 transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

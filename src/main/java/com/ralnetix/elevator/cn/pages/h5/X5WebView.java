@@ -5,7 +5,7 @@ import android.os.Build;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import h.o.a.b.o;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import app.jsbridge.JsBridgeInterface;
 import app.page.web.util.UserAgentProvider;
@@ -15,12 +15,12 @@ import wendu.dsbridge.DWebView;
 public class X5WebView extends wendu.dsbridge.DWebView {
     public app.jsbridge.JsBridgeInterface jsBridgeInterface;
     /**
-     * Every URL passed to d is loaded into this same view, and true is returned for all of them.
+     * Every URL passed to shouldOverrideUrlLoading is loaded into this same view, and true is returned for all of them.
      */
-    public o webClient = new o() {
+    public WebViewClient webClient = new WebViewClient() {
         @Override
-        public boolean d(WebView view, String url) {
-            view.a(url);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
             return true;
         }
     };
@@ -37,23 +37,24 @@ public class X5WebView extends wendu.dsbridge.DWebView {
     }
 
     /**
-     * Replaces the current bridge object. The previous one is not released here, only in f.
+     * Replaces the current bridge object. The previous one is not released here, only in destroy.
      */
     public void setBridgeHandler(app.keyboard.JsBridgeHost jsBridgeHandler) {
         jsBridgeInterface = new JsBridgeInterface(jsBridgeHandler);
-        b(jsBridgeInterface, null);
+        addJavascriptObject(jsBridgeInterface, null);
     }
 
     /**
-     * Releases the bridge and clears the field, so a second call does nothing.
+     * Releases the bridge and clears the field, so a second call releases nothing more.
      */
     @java.lang.Override
-    public void f() {
+    public void destroy() {
         JsBridgeInterface bridge = jsBridgeInterface;
         if (bridge != null) {
             bridge.release();
             jsBridgeInterface = null;
         }
+        super.destroy();
     }
 
     public final void initWebView(android.content.Context context) {
@@ -69,29 +70,29 @@ public class X5WebView extends wendu.dsbridge.DWebView {
     @android.annotation.SuppressLint({"SetJavaScriptEnabled"})
     public final void initWebSettings(android.content.Context context) {
         WebSettings settings = getSettings();
-        settings.d(UserAgentProvider.getUserAgent(this));
-        settings.h(true);
-        settings.g(true);
-        settings.a(true);
-        settings.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        settings.k(true);
-        settings.c(true);
-        settings.l(true);
-        settings.j(true);
-        settings.b(true);
-        settings.d(true);
-        settings.e(true);
-        settings.f(true);
-        settings.a(Long.MAX_VALUE);
-        settings.a(WebSettings.PluginState.ON_DEMAND);
-        settings.a(-1);
+        settings.setUserAgentString(UserAgentProvider.getUserAgent(this));
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setAllowFileAccess(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setAppCacheEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setAppCacheMaxSize(Long.MAX_VALUE);
+        settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        settings.setCacheMode(-1);
         // The cache, database and geolocation paths are private app directories (mode 0), and
         // getDir creates them if they are missing.
-        settings.a(context.getDir("appcache", 0).getPath());
-        settings.b(context.getDir("databases", 0).getPath());
-        settings.c(context.getDir("geolocation", 0).getPath());
+        settings.setAppCachePath(context.getDir("appcache", 0).getPath());
+        settings.setDatabasePath(context.getDir("databases", 0).getPath());
+        settings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.b(2);
+            settings.setMixedContentMode(2);
         }
     }
 }

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ThreadUtils;
 import app.util.AppHelper;
 import app.url.UrlUtils;
 import lib.app.base.common.manager.ActivityStack;
-import lib.app.base.common.ui.dialog.OnPopupListener;
-import lib.app.base.common.ui.dialog.PopupDialogBuilder;
+import app.dialog2.PopupListener;
+import app.dialog2.PopupDialog;
 import lib.tools.util.common.Logger;
 import app.dialog2.BaseDialog;
 
@@ -144,12 +144,12 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         // Built on whatever activity is on top of ActivityStack, without the MyActivity check that
         // ReadDialogTask applies.
-        PopupDialogBuilder builder = new PopupDialogBuilder<>(activity);
-        builder.setTitle(title);
+        PopupDialog builder = new PopupDialog<>(activity);
+        builder.setTitleText(title);
         builder.setContentText(content);
-        builder.setListener(new OnPopupListener() {
+        builder.setListener(new PopupListener() {
             @Override
-            public void onDialogAction(BaseDialog dialog) {
+            public void onDialogAction(h.k.a.c_2 dialog) {
                 // 标记通知为"已阅读"
                 AppHelper.markMessageRead(businessId, "1");
 
@@ -223,10 +223,10 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                     myRunnable = new ReadDialogTask();
                 }
                 myRunnable.setContent(title, content, businessId);
-                ThreadUtils.e().removeCallbacks(myRunnable);
+                ThreadUtils.getMainHandler().removeCallbacks(myRunnable);
                 // The dialog appears after 2000 ms, on whichever activity is on top at that
                 // moment.
-                ThreadUtils.e().postDelayed(myRunnable, 2000);
+                ThreadUtils.getMainHandler().postDelayed(myRunnable, 2000);
                 return;
             }
 
@@ -282,12 +282,12 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
             // Shows nothing unless the top activity is a MyActivity, in which case the pending
             // content is dropped.
             if (activity instanceof MyActivity) {
-                PopupDialogBuilder builder = new PopupDialogBuilder<>(activity);
-                builder.setTitle(title);
+                PopupDialog builder = new PopupDialog<>(activity);
+                builder.setTitleText(title);
                 builder.setContentText(alert);
-                builder.setListener(new OnPopupListener() {
+                builder.setListener(new PopupListener() {
                     @Override
-                    public void onDialogAction(BaseDialog dialog) {
+                    public void onDialogAction(h.k.a.c_2 dialog) {
                         AppHelper.markMessageRead(businessId, "1");
                     }
                 });

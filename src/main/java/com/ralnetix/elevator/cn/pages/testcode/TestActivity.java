@@ -12,15 +12,15 @@ import com.ralnetix.elevator.cn.common.MyActivity;
 
 import app.help.center.HelpCenterAdapter;
 import app.help.center.HelpCenterAdapter.HelpItem;
-import app.session.LoginSession;
-import h.e.a.a.n;
-import h.g.a.a.a.BaseQuickAdapter;
-import h.g.a.a.a.d.d_2;
+import app.login.LoginSession;
+import com.blankj.utilcode.util.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TestActivity extends MyActivity implements d_2 {
+public class TestActivity extends MyActivity implements OnItemClickListener {
 
     public List<HelpItem> items = new ArrayList<>();
     public HelpCenterAdapter adapter;
@@ -40,9 +40,9 @@ public class TestActivity extends MyActivity implements d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter<?, ?> adapter1, View view,
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view,
                              int position) {
-        HelpItem helpItem = (HelpItem) adapter1.g(position);
+        HelpItem helpItem = (HelpItem) adapter1.getItem(position);
         a(helpItem.action);
     }
 
@@ -56,7 +56,7 @@ public class TestActivity extends MyActivity implements d_2 {
         items.add(new HelpItem("LogUtils ", new Runnable() {
             @Override
             public void run() {
-                n.a();
+                LogUtils.d();
             }
         }));
 
@@ -66,7 +66,7 @@ public class TestActivity extends MyActivity implements d_2 {
                 LoginSession.getLoginBean();
             }
         }));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -74,6 +74,6 @@ public class TestActivity extends MyActivity implements d_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new HelpCenterAdapter(items);
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 }

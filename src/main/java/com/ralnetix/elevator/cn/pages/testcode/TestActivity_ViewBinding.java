@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import com.ralnetix.elevator.cn.R;
 
-import f.b.Utils;
+import butterknife.internal.Utils;
 
 public class TestActivity_ViewBinding implements Unbinder {
   public TestActivity_ViewBinding(TestActivity target, View source) {
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

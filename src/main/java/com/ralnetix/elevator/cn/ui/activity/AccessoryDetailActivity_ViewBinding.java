@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.ralnetix.elevator.cn.R;
 
-import f.b.Utils;
+import butterknife.internal.Utils;
 
 public class AccessoryDetailActivity_ViewBinding implements Unbinder {
   public AccessoryDetailActivity_ViewBinding(AccessoryDetailActivity target, View source) {
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -12,22 +12,22 @@ import butterknife.BindView;
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.common.MyActivity;
 import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
-import com.ralnetix.elevator.cn.module.order.adapter.OrderUserAdapter;
+import app.order.list.HandlePersonAdapter;
 
-import h.g.a.a.a.d.d_2;
-import h.i.b.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
  * 工单人员选择列表
  */
-public class EHandlePersonActivity extends MyActivity implements d_2 {
+public class EHandlePersonActivity extends MyActivity implements OnItemClickListener {
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     @BindView(R.id.btn_commit)
     public AppCompatButton compatButton;
-    public OrderUserAdapter adapter;
+    public HandlePersonAdapter adapter;
     public List<OrderListAppBean.OrderUser> orderUsers;
 
     @Override
@@ -41,16 +41,16 @@ public class EHandlePersonActivity extends MyActivity implements d_2 {
         //设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //设置适配器
-        adapter = new OrderUserAdapter();
-        adapter.a(this);
+        adapter = new HandlePersonAdapter();
+        adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
         // The "orderUser" string is turned into the list that is both shown and kept in
         // orderUsers, so click positions line up with getIsSelect lookups.
         String orderUser = getIntent().getStringExtra("orderUser");
-        List<OrderListAppBean.OrderUser> orderUser1 = new e_2().a(orderUser, new h.i.b.u.a<List<OrderListAppBean.OrderUser>>() {
-        }.b());
+        List<OrderListAppBean.OrderUser> orderUser1 = new Gson().fromJson(orderUser, new com.google.gson.reflect.TypeToken<List<OrderListAppBean.OrderUser>>() {
+        }.getType());
         orderUsers = orderUser1;
-        adapter.a(orderUser1);
+        adapter.setNewInstance(orderUser1);
         // Hidden because a row tap ends the screen, not the commit button.
         compatButton.setVisibility(View.GONE);
     }
@@ -66,7 +66,7 @@ public class EHandlePersonActivity extends MyActivity implements d_2 {
      * the "orderUser" extra.
      */
     @Override
-    public void a(h.g.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
 //       1:不可编辑
         if ("1".equals(orderUsers.get(position).getIsSelect())) return;
         // The launching intent is returned, so the caller also gets its own extras back next to

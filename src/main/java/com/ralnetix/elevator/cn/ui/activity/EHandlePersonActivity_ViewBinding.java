@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 
 import com.ralnetix.elevator.cn.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class EHandlePersonActivity_ViewBinding implements Unbinder {
   public EHandlePersonActivity_ViewBinding(EHandlePersonActivity target, View source) {
     // Fills the activity's @BindView fields from the inflated view, and the quoted text names the
     // field being bound.
-    target.mRecyclerView = c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.compatButton = c_2.b(source, R.id.btn_commit, "field 'compatButton'", AppCompatButton.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.compatButton = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'compatButton'", AppCompatButton.class);
   }
 
   @Override

@@ -15,14 +15,14 @@ import com.ralnetix.elevator.cn.common.MyActivity;
 import app.net.response.JsonResponseHandler;
 import app.net.response.ResponseHandler;
 import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
-import com.ralnetix.elevator.cn.network.result.ApiResult;
+import app.http.model.ApiResult;
 import app.util.CheckStatus;
 import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
 import h.k.a.e_2;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ERefreshSynActivity extends MyActivity {
                 // Runs only after every per-order result has been applied.
                 ResponseHandler<String, JSONObject> sendTask = new JsonResponseHandler();
                 sendTask.onRetry(1);
-                c_2.d().a(sendTask);
+                EventBus.getDefault().post(sendTask);
             }
         });
     }

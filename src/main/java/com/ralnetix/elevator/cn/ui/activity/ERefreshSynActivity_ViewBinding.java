@@ -10,15 +10,15 @@ import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class ERefreshSynActivity_ViewBinding implements Unbinder {
   public ERefreshSynActivity_ViewBinding(ERefreshSynActivity target, View source) {
     // Binds the title bar, tabs and pager that initView uses, so these IDs must exist in
     // activity_refresh_syn.
-    target.titleBar = c_2.b(source, R.id.titleBarId, "field 'titleBar'", TitleBar.class);
-    target.mTabLayout = c_2.b(source, R.id.tl_message_tab, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = c_2.b(source, R.id.vp_message_pager, "field 'mViewPager'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBarId, "field 'titleBar'", TitleBar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_message_tab, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_message_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
 
 import app.order.list.EquipmentMaintenanceAdapter;
 
-import h.i.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,8 +52,8 @@ public class EquipmentMaintenanceActivity extends MyActivity {
 
 	// The key must match the one FinishOrderActivity puts on the intent.
 	String json = getIntent().getStringExtra("elevatorInfo");
-	OrderListAppBean.ElevatorInfo elevatorInfo = new e_2().a(json, new h.i.b.u.a<OrderListAppBean.ElevatorInfo>() {
-	}.b());
+	OrderListAppBean.ElevatorInfo elevatorInfo = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<OrderListAppBean.ElevatorInfo>() {
+	}.getType());
 
 	// Rows appear in the order added; each is a two-key map built by createItem.
 	List<Map<String, String>> data = new ArrayList<>();
@@ -64,7 +64,7 @@ public class EquipmentMaintenanceActivity extends MyActivity {
 	data.add(createItem("电梯位置", elevatorInfo.getPosition()));
 	data.add(createItem("维保员", elevatorInfo.getEngineerName()));
 	data.add(createItem("维保电话", elevatorInfo.getEngineerPhone()));
-	adapter.setData(data);
+	adapter.setList(data);
 	// This screen only shows details and has nothing to submit, so the commit button is hidden.
 	compatButton.setVisibility(View.GONE);
     }

@@ -30,11 +30,11 @@ import app.order.list.SelectImageAdapter;
 import app.util.AppHelper;
 import app.util.CameraHelper;
 import app.util.CheckStatus;
-import h.i.b.e_2;
+import com.google.gson.Gson;
 import h.k.d.k_2;
 
-import j.b.a.c_2;
-import j.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,11 +139,11 @@ public class FinishOrderActivity extends MyActivity {
 
     @Override
     public void initView() {
-	c_2.d().b(this);
+	EventBus.getDefault().register(this);
 	String json = getIntent().getStringExtra("recordsBean");
-	OrderListAppBean.RecordsBean oBean = new e_2().a(json,
-		new h.i.b.u.a<OrderListAppBean.RecordsBean>() {
-		}.b());
+	OrderListAppBean.RecordsBean oBean = new Gson().fromJson(json,
+		new com.google.gson.reflect.TypeToken<OrderListAppBean.RecordsBean>() {
+		}.getType());
 	// The intent bean is stored only if no record exists yet. An existing stored record wins,
 	// which keeps progress made before the screen was reopened.
 	if (CheckStatus.loadRecord(getContext(), oBean.getOrderId()) == null) {
@@ -186,7 +186,7 @@ public class FinishOrderActivity extends MyActivity {
 	});
 
 	handleRecyclerView.setAdapter(handleAdapter);
-	handleAdapter.setData(selectedUsers);
+	handleAdapter.setNewInstance(selectedUsers);
 
 	OrderListAppBean.AttachmentConfig attachConfig = recordsBean.orderMaintenanceOffline.attachmentConfig;
 	if (attachConfig != null && attachConfig.getAttributeCount() > 0) {
@@ -245,7 +245,7 @@ public class FinishOrderActivity extends MyActivity {
 	    });
 
 	    recyclerView.setAdapter(uploadAdapter);
-	    uploadAdapter.setData(attachments);
+	    uploadAdapter.setList(attachments);
 	} else {
 	    uploadLayout.setVisibility(View.GONE);
 	}
@@ -379,7 +379,7 @@ public class FinishOrderActivity extends MyActivity {
 	stopTimer();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JsonResponseHandler event) {
 	persistRecord();
     }
@@ -402,21 +402,21 @@ public class FinishOrderActivity extends MyActivity {
 	    case R.id.EMId:
 		Intent intent2 = new Intent(getContext(), EquipmentMaintenanceActivity.class);
 
-		String json2 = new e_2().a(recordsBean.orderMaintenanceOffline.elevatorInfo);
+		String json2 = new Gson().toJson(recordsBean.orderMaintenanceOffline.elevatorInfo);
 		intent2.putExtra("elevatorInfo", json2);
 		getContext().startActivity(intent2);
 		break;
 	    case R.id.ETCId:
 		recordsBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
 		intent = new Intent(getContext(), MaintenanceTaskContentActivity.class);
-		String json = new e_2().a(recordsBean);
+		String json = new Gson().toJson(recordsBean);
 		intent.putExtra("recordsBean", json);
 		startActivityForResult(intent, 3000);
 		break;
 	    case R.id.handlePersonId:
 		recordsBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
 		intent = new Intent(getContext(), EHandlePersonActivity.class);
-		String json1 = new e_2().a(recordsBean.orderMaintenanceOffline.orderUser);
+		String json1 = new Gson().toJson(recordsBean.orderMaintenanceOffline.orderUser);
 		intent.putExtra("orderUser", json1);
 		startActivityForResult(intent, 2000);
 		break;

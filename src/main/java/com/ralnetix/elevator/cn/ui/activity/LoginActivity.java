@@ -21,13 +21,13 @@ import com.ralnetix.elevator.cn.http.response.LoginBean;
 import com.ralnetix.elevator.cn.pages.h5.activity.H5WebView;
 import com.ralnetix.elevator.cn.pages.login.activity.PassWordForgetActivity;
 import com.ralnetix.elevator.cn.pages.login.activity.SafetyTipsActivity;
-import com.elevator.app.core.helper.InputStateBinder;
-import com.elevator.app.core.http.model.ApiResult;
+import app.core.lib.base.helper.InputGuard;
+import app.http.model.ApiResult;
 import com.hjq.http.exception.ResultException;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.PasswordEditText;
 
-import h.e.a.a.s;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  *    desc   : 登录界面
@@ -68,7 +68,7 @@ public final class LoginActivity extends MyActivity {
 
     @Override
     public void initView() {
-        InputStateBinder.Builder builder=InputStateBinder.of(this);
+        InputGuard.Builder builder=InputGuard.of(this);
         builder.addView(mPhoneView);
         builder.addView(mPasswordView);
         builder.setSubmitView(mCommitView);
@@ -77,9 +77,9 @@ public final class LoginActivity extends MyActivity {
 
     @Override
     public void initData() {
-        String phone = s.a().a("sp_phone");
+        String phone = SPUtils.getInstance().getString("sp_phone");
         mPhoneView.setText(phone);
-        String password = s.a().a("sp_password");
+        String password = SPUtils.getInstance().getString("sp_password");
         mPasswordView.setText(password);
         mPhoneView.addTextChangedListener(phoneTextWatcher);
     }

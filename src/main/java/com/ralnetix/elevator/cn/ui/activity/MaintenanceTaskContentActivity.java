@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.common.MyActivity;
 import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
-import app.ui.base.FileCallback;
-import app.ui.base.IntentCallback;
+import app.ui.base.ViewCallbacks.FileCallback;
+import app.ui.base.ViewCallbacks.IntentCallback;
 import app.order.list.MaintenanceTaskContentAdapter;
 import app.util.AppHelper;
 import app.util.CameraHelper;
@@ -22,7 +22,7 @@ import app.util.CheckStatus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h.e.a.a.n;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MaintenanceTaskContentActivity extends MyActivity {
             public void onCheckChanged(int position, String status) {
                 descriptions.get(position).setIsAccord(status);
                 saveRecord();
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
             }
 
             @Override
@@ -92,13 +92,13 @@ public class MaintenanceTaskContentActivity extends MyActivity {
                 OrderListAppBean.StandardManageDescription attachmentList = descriptions.get(position);
                 attachmentList.getStandardAttachmentList().remove(index);
                 saveRecord();
-                adapter.refreshItem(position);
+                adapter.notifyItemChanged(position);
             }
         };
         adapter = new MaintenanceTaskContentAdapter(recordsBean);
         adapter.setListener(listener);
         mRecyclerView.setAdapter(adapter);
-        adapter.setData(descriptions);
+        adapter.setNewInstance(descriptions);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class MaintenanceTaskContentActivity extends MyActivity {
                 public void onFileSaved(File file) {
                     String fileUrl = file.getPath();
                     String uri = file.getName();
-                    n.a("onSuccess=" + fileUrl);
+                    LogUtils.d("onSuccess=" + fileUrl);
                     OrderListAppBean.StandardManageDescription fileList = descriptions.get(selectedPosition);
                     fileList.getStandardAttachmentList().add(file);
                     saveRecord();
-                    adapter.refreshItem(selectedPosition);
+                    adapter.notifyItemChanged(selectedPosition);
                 }
             });
         }

@@ -15,7 +15,7 @@ import app.order.list.OrderListAdapter;
 import app.util.AppHelper;
 import app.util.CheckStatus;
 import app.dialog2.DialogListener;
-import com.elevator.app.core.widget.dialog.MessageDialogBuilder;
+import app.dialog2.MessageDialog;
 import com.google.gson.Gson;
 
 import java.util.Date;
@@ -43,7 +43,7 @@ public class OfflineActivity extends MyActivity {
     public void initData() {
         orderList =CheckStatus.loadOrderList(getContext());
         if (orderList == null) return;
-        adapter.setData(orderList.getRecords());
+        adapter.setNewInstance(orderList.getRecords());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OfflineActivity extends MyActivity {
                     selectedRecord.setReceiveTime(AppHelper.formatDateTime(new Date()));
                     selectedRecord.setReceive("1");
                     CheckStatus.saveOrderList(getContext(), orderList);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 Intent intent = new Intent(getContext(), FinishOrderActivity.class);
                 intent.putExtra("recordsBean", new Gson().toJson(selectedRecord));
@@ -91,13 +91,13 @@ public class OfflineActivity extends MyActivity {
                 selectedRecord.setOrderStatusName("已完成");
                 CheckStatus.saveOrderList(getContext(), orderList);
 
-                adapter.refreshItem(selectedPosition);
+                adapter.notifyItemChanged(selectedPosition);
             }
         }
     }
 
     public final void showDeleteDialog(int position) {
-        MessageDialogBuilder builder = new MessageDialogBuilder(getActivity());
+        MessageDialog builder = new MessageDialog(getActivity());
         builder.setTitle("是否删除该条缓存数据？");
         builder.setMessage("");
         builder.setConfirmText("确定");
@@ -111,7 +111,7 @@ public class OfflineActivity extends MyActivity {
                 CheckStatus.deleteOrderCache(getContext(), selectedRecord.getOrderId());
                 CheckStatus.deleteRecord(getContext(), selectedRecord.getOrderId());
                 orderList.getRecords().remove(position);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
 
             @Override

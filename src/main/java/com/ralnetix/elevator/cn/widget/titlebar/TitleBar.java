@@ -19,7 +19,7 @@ import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.pages.testcode.TestActivity;
 
 import app.common.base.core.Styleable;
-import app.common.base.core.ui.host.ActivityHost;
+import app.ui.action.ActivityHost;
 import app.util.AppConstants;
 
 public class TitleBar extends FrameLayout implements View.OnClickListener {

@@ -12,19 +12,19 @@ import com.ralnetix.elevator.cn.http.request.OrderListAppApi;
 import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
 import com.ralnetix.elevator.cn.pages.h5.fragment.BrowserFragment;
 
-import e.l.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.http.model.ApiResult;
 import app.keyboard.SoftKeyboardHelper;
 import app.url.UrlUtils;
 import app.ui.base.ViewCallbacks;
 import app.util.AppHelper;
-import app.util.OfflineOrderStore;
-import h.e.a.a.n;
-import h.j.a.g_2;
+import app.util.CheckStatus;
+import com.blankj.utilcode.util.LogUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import h.k.b.k.d_2;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,36 +65,36 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
      * Each event of this type reloads the page. The subscription is opened in initView and closed
      * in onDestroy.
      */
-    @j.b.a.l_2(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onEvent(app.net.response.JsonResponseHandler event) {
         browserFragment.reload();
     }
 
     @java.lang.Override
     public void initView() {
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         SoftKeyboardHelper.attach(this);
         // The extras must be read before the toolbar and the fragment use title, url and
         // hideToolBar.
         readIntentExtras();
         toolbarContainer.setVisibility(hideToolBar == 1 ? View.GONE : View.VISIBLE);
         toolbarContainer.setTitle(title);
-        toolbarContainer.setOnTitleBarListener(this);
-        toolbarContainer.applyStyle();
+        toolbarContainer.setListener(this);
+        toolbarContainer.applyLightStyle();
         bigLinearLayout = (LinearLayout) findViewById(R.id.bigLayoutId);
         browserFragment = BrowserFragment.newInstance((Bundle) null, url);
-        browserFragment.setViewCallbacks(new ViewCallbacks() {
+        browserFragment.setWebCallback(new ViewCallbacks.MessageCallback() {
             @Override
-            public void onToolbarModeChanged(String option) {
+            public void onMessage(String option) {
                 H5WebView.this.updateToolbarVisibility(option);
             }
         });
-        l_2 transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fragment_container, browserFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, browserFragment);
+        transaction.commit();
         // Only the timeOrder page triggers the offline order sync. A null url simply fails the
         // match.
-        if (UrlUtils.getUrl("timeOrder").equals(url)) {
+        if (UrlUtils.buildUrl("timeOrder").equals(url)) {
             syncOrderList();
         }
         AppHelper.setupActivity(getActivity());
@@ -128,7 +128,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
             @Override
             public void onSucceed(ApiResult<OrderListAppBean> result) {
                 System.out.println(result);
-                OrderListAppBean cached = OfflineOrderStore.load(H5WebView.this.getContext());
+                OrderListAppBean cached = CheckStatus.loadOrderList(H5WebView.this.getContext());
                 OrderListAppBean fetched = result.getData();
                 // With a non-empty cache, only new offline records are appended. Records already
                 // cached are kept as they are and are not refreshed from the server.
@@ -161,7 +161,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
                     for (int i = 0; i < newRecords.size(); i++) {
                         cached.getRecords().add(newRecords.get(i));
                     }
-                    OfflineOrderStore.save(H5WebView.this.getContext(), cached);
+                    CheckStatus.saveOrderList(H5WebView.this.getContext(), cached);
                 } else {
                     // With no cache or an empty one, the work-hours check comes first, so here an
                     // offline record without work hours is not kept.
@@ -186,7 +186,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
                     // Nothing is saved when no record qualified, so the existing store stays as it
                     // was.
                     if (offlineRecords.size() > 0) {
-                        OfflineOrderStore.save(H5WebView.this.getContext(), offlineBean);
+                        CheckStatus.saveOrderList(H5WebView.this.getContext(), offlineBean);
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
             // passes another value.
             hideToolBar = intent.getIntExtra("hideToolBar", 1);
         }
-        n.a(new Object[]{"H5WebView", url});
+        LogUtils.d(new Object[]{"H5WebView", url});
     }
 
     @java.lang.Override
@@ -247,10 +247,10 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
     }
 
     @java.lang.Override
-    public g_2 createStatusBarConfig() {
-        g_2 config = g_2.b(this);
-        config.e(R.color.white);
-        config.c(isStatusBarDarkFont());
+    public ImmersionBar createStatusBarConfig() {
+        ImmersionBar config = ImmersionBar.with(this);
+        config.statusBarColor(R.color.white);
+        config.statusBarDarkFont(isStatusBarDarkFont());
         return config;
     }
 
@@ -258,6 +258,6 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
     public void onDestroy() {
         super.onDestroy();
         // The subscription is removed only after the superclass teardown.
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -7,8 +7,8 @@ import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.http.request.FileUploadMultipartApi;
 
 import app.util.AppHelper;
-import h.e.a.a.n;
-import h.i.b.e_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
 import h.k.d.k_2;
 
 import java.io.File;
@@ -38,8 +38,8 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
         hiddenRightBtn = getIntent().getBooleanExtra("hiddenRightBtn", false);
         System.out.println(fileUrl);
         AppHelper.loadImage(this, fileUrl, bigImgView);
-        titleBar.setRightVisibility(hiddenRightBtn ? View.GONE : View.VISIBLE);
-        titleBar.setOnTitleBarListener(this);
+        titleBar.setRightTitleVisibility(hiddenRightBtn ? View.GONE : View.VISIBLE);
+        titleBar.setListener(this);
     }
 
     @java.lang.Override
@@ -51,18 +51,18 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
         ((h.k.b.k.e_2) request).a(new h.k.b.i.a<Object>(this) {
             @Override
             public void onFail(Exception e) {
-                n.b(new Object[]{"\u51fa\u9519\u4e86=====" + e});
+                LogUtils.e(new Object[]{"\u51fa\u9519\u4e86=====" + e});
                 k_2.a(e.getMessage());
             }
 
             @Override
             public void onSucceed(Object response) {
-                n.a(new Object[]{"onSuccess=" + response});
-                // The response has to be a map whose data entry is itself a map; e_2 turns that
+                LogUtils.d(new Object[]{"onSuccess=" + response});
+                // The response has to be a map whose data entry is itself a map; Gson turns that
                 // entry into the string passed back.
                 Map data = (Map) ((Map) response).get("data");
-                String fileInfo = new e_2().a(data);
-                n.a(new Object[]{"onSuccess=" + fileInfo});
+                String fileInfo = new Gson().toJson(data);
+                LogUtils.d(new Object[]{"onSuccess=" + fileInfo});
                 // Hand the uploaded file's details back to the caller
                 Intent intent = ImageActivity.this.getIntent();
                 intent.putExtra("fileInfo", fileInfo);

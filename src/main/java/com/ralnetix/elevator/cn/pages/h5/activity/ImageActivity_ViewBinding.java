@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class ImageActivity_ViewBinding implements butterknife.Unbinder {
 
@@ -14,8 +14,8 @@ public class ImageActivity_ViewBinding implements butterknife.Unbinder {
      * runs.
      */
     public ImageActivity_ViewBinding(com.ralnetix.elevator.cn.pages.h5.activity.ImageActivity target, android.view.View source) {
-        target.bigImgView = c_2.b(source, R.id.bigImgId, "field 'bigImgView'", ImageView.class);
-        target.titleBar = c_2.b(source, R.id.titleBarId, "field 'titleBar'", TitleBar.class);
+        target.bigImgView = Utils.findRequiredViewAsType(source, R.id.bigImgId, "field 'bigImgView'", ImageView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBarId, "field 'titleBar'", TitleBar.class);
     }
 
     @java.lang.Override

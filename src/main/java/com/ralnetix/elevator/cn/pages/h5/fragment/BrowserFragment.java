@@ -46,11 +46,11 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.common.HashUtils;
-import app.common.LogUtils;
+import lib.tools.util.common.Logger;
 import app.net.response.BaseFragment;
-import app.ui.base.FileCallback;
-import app.ui.base.IntentCallback;
-import app.ui.base.MessageCallback;
+import app.ui.base.ViewCallbacks.FileCallback;
+import app.ui.base.ViewCallbacks.IntentCallback;
+import app.ui.base.ViewCallbacks.MessageCallback;
 import app.core.media.MediaSaver;
 import app.core.media.StorageHelper;
 import app.util.AppHelper;
@@ -60,15 +60,11 @@ import app.keyboard.JsBridgeHost;
 import app.webcache.CachedWebResponse;
 import app.url.UrlUtils;
 import app.core.web.util.WebViewRecycler;
-import app.kit.http.HttpHelper;
-import app.kit.http.callback.ResultCallback;
-import app.kit.http.request.RequestBuilder;
-import app.kit.http.request.RequestSubmit;
+import h.k.b.EasyHttp;
+import h.k.b.i.HttpCallback;
 import app.kit.popup.PictureWindow;
-import app.location.LocationClient;
-import app.location.LocationListener;
-import h.o.a.a.a.f.j_2;
-import h.o.a.a.a.f.k_2;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -97,23 +93,23 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
     private static final int OPEN_VIDEO = 6000;
 
-    @BindView
+    @BindView(R.id.flVideo)
     public FrameLayout flVideo;
 
     public String fileName = null;
-    @BindView
+    @BindView(R.id.errorPage)
     public View errorPage;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
     public MediaSaver mediaSaver;
 
-    @BindView
+    @BindView(R.id.webView)
     public X5WebView webView;
 
     public boolean loadFailed;
 
     // 位置定位client
-    public LocationClient locationClient = null;
+    public h.b.a.a.a locationClient = null;
 
     /**
      * Static, so it is shared by all instances and replaced whenever a new client is created.
@@ -203,6 +199,18 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
         }
     }
 
+    public void reload() {
+        webView.reload();
+    }
+
+    public void goBack() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
     public void callReactToH5() {
         webView.callHandler("reactToH5", null, null);
     }
@@ -216,17 +224,17 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
         // alone.
         if (locationClient == null) {
             // 初始化定位
-            locationClient = new LocationClient(getActivity());
+            locationClient = new h.b.a.a.a(getActivity());
             locationOption = new AMapLocationClientOption();
             // 设置定位监听
-            locationClient.setLocationListener(locationListener);
+            locationClient.a(locationListener);
             // 高精度定位模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             locationOption.c(60 * 60 * 1000L);
             // 设置定位参数
-            locationClient.setLocationOption(locationOption);
+            locationClient.a(locationOption);
             // 启动定位
-            locationClient.start();
+            locationClient.a();
 
         }
 
@@ -235,10 +243,10 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     /**
      * 定位监听
      */
-    public LocationListener locationListener = new LocationListener() {
+    public h.b.a.a.b locationListener = new h.b.a.a.b() {
 
         @Override
-        public void onLocationChanged(AMapLocation location) {
+        public void a(AMapLocation location) {
             location.h();
             location.m();
             location.f();
@@ -268,7 +276,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             Intent getContentIntent;
             Intent takePhotoIntent;
             Intent chooserIntent;
-            if (fileChooserParams.a()) {
+            if (fileChooserParams.isCaptureEnabled()) {
                 takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 getContentIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -323,7 +331,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
     @Override
     public void initViews() {
-        // Must run before loadPage below, which uses the url read here.
+        // Must run before loadUrl below, which uses the url read here.
         readUrlArguments();
         // Matches the 0–100 range of newProgress.
         progressBar.setMax(100);
@@ -332,11 +340,11 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
         // fragment.
         webView.setBridgeHandler(this);
 
-        webView.getSettings().l(true);
-        webView.getSettings().h(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
 
-        webView.getSettings().d("ET");
+        webView.getSettings().setUserAgentString("ET");
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -350,8 +358,8 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             }
 
             @Override
-            public void a(WebView webView, k_2 source, j_2 detail) {
-                super.a(webView, source, detail);
+            public void onReceivedError(WebView webView, WebResourceRequest source, WebResourceError detail) {
+                super.onReceivedError(webView, source, detail);
             }
 
             @Override
@@ -363,13 +371,13 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             }
 
             @Override
-            public void b(WebView view, String url) {
-                super.b(view, url);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-                LogUtils.info("BrowserFragment", "shouldInterceptRequest");
+                Logger.i("BrowserFragment", "shouldInterceptRequest");
 
                 // Every resource request goes through the shared cache interceptor.
                 return CachedWebResponse.wrap(WebViewCacheInterceptorInst.getInstance().interceptRequest(s));
@@ -466,22 +474,22 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
             @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String fileType, String capture) {
-                LogUtils.debug(TAG, "运行方法 openFileChooser-3 (acceptType: " + fileType + "; capture: " + capture + ")");
+                Logger.d(TAG, "运行方法 openFileChooser-3 (acceptType: " + fileType + "; capture: " + capture + ")");
                 openSingleFileChooser(valueCallback);
             }
 
             @Override
-            public boolean a(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.a(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+                return super.onJsAlert(null, s, s1, jsResult);
             }
 
             @Override
-            public boolean c(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.c(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+                return super.onJsConfirm(webView, s, s1, jsResult);
             }
 
             public final void openSingleFileChooser(ValueCallback<Uri> valueCallback) {
-                LogUtils.debug(TAG, "运行方法 openFileChooser-1");
+                Logger.d(TAG, "运行方法 openFileChooser-1");
                 fileCallback = valueCallback;
                 openImageChooser();
             }
@@ -516,7 +524,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
 
             @Override
-            public void d() {
+            public void onHideCustomView() {
                 // Notifies the player once and clears the callback so a second hide does not
                 // repeat it.
                 if (customViewCallback != null) {
@@ -534,13 +542,13 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
         Context context = this.getContext().getApplicationContext();
 
-        webView.loadPage(url);
+        webView.loadUrl(url);
 
         WebViewCacheInterceptorInst.getInstance()
-                .loadUrl(url, webView.getSettings().a());
+                .loadUrl(url, webView.getSettings().getUserAgentString());
 
-        h.o.a.b.a.a(context);
-        h.o.a.b.a.c().b();
+        com.tencent.smtt.sdk.CookieSyncManager.createInstance(context);
+        com.tencent.smtt.sdk.CookieSyncManager.getInstance().sync();
     }
 
 
@@ -669,10 +677,10 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             CameraHelper.uploadWatermarkPhoto(getContext(), address, longitude, latitude, watermarkText, new FileCallback() {
                 @Override
                 public void onFileSaved(File outputFile) {
-                    LogUtils.info("onSuccess=" + outputFile.getPath());
+                    Logger.i("onSuccess=" + outputFile.getPath());
                     String outputFilePath = outputFile.getPath();
                     String outputFileName = outputFile.getName();
-                    LogUtils.info("onSuccess=" + outputFilePath);
+                    Logger.i("onSuccess=" + outputFilePath);
 
                     Intent intent = new Intent(getContext(), ImageActivity.class);
                     intent.putExtra("fileUrl", outputFilePath);
@@ -693,7 +701,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                     scanData = result;
                     if (!TextUtils.isEmpty(scanData)) {
 
-                        LogUtils.info(TAG, scanData);
+                        Logger.i(TAG, scanData);
 
                         try {
 
@@ -723,18 +731,18 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                                 String uri = UrlUtils.buildUrl("propertyOrder", order);
 
                                 H5WebView.startActivity(getActivity(), uri, "", 0);
-                                LogUtils.info(TAG, order);
+                                Logger.i(TAG, order);
 
                                 return;
                             }
 
                         } catch (Exception e) {
-                            LogUtils.info(TAG, e);
+                            Logger.i(TAG, e);
                             e.printStackTrace();
                         }
                     }
                 } else if (bundle.getInt("result_type") == 2) {
-                    LogUtils.info();
+                    Logger.i();
                 }
             }
 
@@ -751,7 +759,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             Gson gson = new Gson();
             Map m = gson.fromJson(string, new TypeToken<Map>() {
             }.getType());
-            LogUtils.info("onSuccess=" + string);
+            Logger.i("onSuccess=" + string);
             webView.callHandler("getWatermarkURL", new Object[]{m}, null);
         } else if (requestCode == OPEN_VIDEO) {
             try {
@@ -792,7 +800,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
             } catch (Exception e) {
 
-                LogUtils.info("onSuccess=" + e.toString());
+                Logger.i("onSuccess=" + e.toString());
             }
         }
 
@@ -801,7 +809,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     }
 
     public final void handleFileResult(int resultCode, Intent result) {
-        LogUtils.debug("DemoUser", "返回调用方法--chooseBelow");
+        Logger.d("DemoUser", "返回调用方法--chooseBelow");
         if (Activity.RESULT_OK == resultCode) {
             // Scans photoUri even when the user picked an existing gallery image instead.
             this.scanMediaFile();
@@ -809,12 +817,12 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             // A null result Intent means the camera wrote to photoUri; a non-null Intent without
             // data is reported as no file.
             if (result == null) {
-                LogUtils.debug("DemoUser", "自定义结果：" + photoUri.toString());
+                Logger.d("DemoUser", "自定义结果：" + photoUri.toString());
                 fileCallback.onReceiveValue(photoUri);
             } else {
                 Uri uri = result.getData();
                 if (uri != null) {
-                    LogUtils.debug("DemoUser", "系统返回URI：" + uri.toString());
+                    Logger.d("DemoUser", "系统返回URI：" + uri.toString());
                     fileCallback.onReceiveValue(uri);
                 } else {
                     fileCallback.onReceiveValue(null);
@@ -828,11 +836,11 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     }
 
     public final void handleFilePathResult(int resultCode, Intent result) {
-        LogUtils.debug("DemoUser", "返回调用方法--chooseAbove");
+        Logger.d("DemoUser", "返回调用方法--chooseAbove");
         if (Activity.RESULT_OK == resultCode) {
             this.scanMediaFile();
             if (result == null) {
-                LogUtils.debug("DemoUser", "自定义结果：" + photoUri.toString());
+                Logger.d("DemoUser", "自定义结果：" + photoUri.toString());
                 filePathCallbacks.onReceiveValue(new Uri[]{photoUri});
 
             } else {
@@ -840,7 +848,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                 if (uri != null) {
                     Uri[] uris = new Uri[]{uri};
                     for (int i = 0; i < uris.length; i++)
-                        LogUtils.debug("DemoUser", "系统返回URI：" + uris[i].toString());
+                        Logger.d("DemoUser", "系统返回URI：" + uris[i].toString());
                     filePathCallbacks.onReceiveValue(uris);
                 } else {
                     filePathCallbacks.onReceiveValue(null);
@@ -855,15 +863,15 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
     public final void loadProjectName(String projectId) {
 
-        RequestBuilder rs = HttpHelper.with(this);
-        rs.setApi(new OrderProjectApi().put("projectId", projectId));
-        ((RequestSubmit) rs).submit(new ResultCallback<Object>(this) {
+        h.k.b.k.a rs = EasyHttp.c(this);
+        rs.a(new OrderProjectApi().put("projectId", projectId));
+        ((h.k.b.k.d_2) rs).a(new HttpCallback<Object>(this) {
 
             @Override
             public void onSucceed(Object result) {
 
 
-                LogUtils.info("onSuccess=" + result);
+                Logger.i("onSuccess=" + result);
 
                 Map r = (Map) result;
                 Map data = (Map) r.get("data");
@@ -874,7 +882,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                         watermarkText = (String) data.get("projectName");
                     }
 
-                    LogUtils.info("onSuccess=" + data.get("projectName"));
+                    Logger.i("onSuccess=" + data.get("projectName"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -882,7 +890,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
             @Override
             public void onFail(Exception e) {
-                LogUtils.info("onSuccess=" + e);
+                Logger.i("onSuccess=" + e);
 
             }
         });
@@ -947,7 +955,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     }
 
 
-    public void closeWebView() {
+    public void release() {
         // "closeH5" is always sent; the extra handler only when closeUrl is set.
         webView.callHandler("closeH5", null, null);
 

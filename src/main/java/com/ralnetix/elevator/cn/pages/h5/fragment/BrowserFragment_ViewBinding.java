@@ -15,11 +15,25 @@ import com.ralnetix.elevator.cn.pages.h5.X5WebView;
  * filled.
  */
 public class BrowserFragment_ViewBinding implements Unbinder {
+    private BrowserFragment target;
     public BrowserFragment_ViewBinding(BrowserFragment fragment, View view) {
-        fragment.flVideo = Utils.b(view, R.id.flVideo,  "field 'flVideo'", FrameLayout.class);
-        fragment.webView = Utils.b(view, R.id.webView,  "field 'webView'", X5WebView.class);
+        this.target = fragment;
+        fragment.flVideo = Utils.findRequiredViewAsType(view, R.id.flVideo,  "field 'flVideo'", FrameLayout.class);
+        fragment.webView = Utils.findRequiredViewAsType(view, R.id.webView,  "field 'webView'", X5WebView.class);
         // errorPage is bound without a class argument, unlike the other three fields.
-        fragment.errorPage = Utils.a(view, R.id.errorPage,  "field 'errorPage'");
-        fragment.progressBar = Utils.b(view, R.id.progressBar,  "field 'progressBar'", ProgressBar.class);
+        fragment.errorPage = Utils.findRequiredView(view, R.id.errorPage,  "field 'errorPage'");
+        fragment.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar,  "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            return;
+        }
+        target.flVideo = null;
+        target.webView = null;
+        target.errorPage = null;
+        target.progressBar = null;
+        target = null;
     }
 }

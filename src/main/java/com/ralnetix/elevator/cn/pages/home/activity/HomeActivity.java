@@ -13,7 +13,7 @@ import com.ralnetix.elevator.cn.pages.home.fragment.MeFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hjq.widget.layout.NoScrollViewPager;
 
-import module.app.base.core.helper.ActivityStackManager;
+import lib.app.base.common.manager.ActivityStack;
 import module.app.base.core.helper.DoubleClickHelper;
 import module.app.base.core.util.KeyboardWatcher;
 import h.k.a.e_2;
@@ -22,9 +22,9 @@ public class HomeActivity extends MyActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener,
                    KeyboardWatcher.SoftKeyboardStateListener {
 
-    @BindView
+    @BindView(R.id.vp_home_pager)
     public NoScrollViewPager mViewPager;
-    @BindView
+    @BindView(R.id.bv_home_navigation)
     public BottomNavigationView mBottomNavigationView;
 
     public e_2 fragmentAdapter;
@@ -63,7 +63,7 @@ public class HomeActivity extends MyActivity
         if (DoubleClickHelper.isOnDoubleClick()) {
             moveTaskToBack(false);
             // The task goes to the background first. All activities are finished 300 ms later.
-            postDelayed(()-> ActivityStackManager.getInstance().finishAllActivities(), 300);
+            postDelayed(()-> ActivityStack.getInstance().finishAllActivities(), 300);
             return;
         }
         toast(R.string.home_exit_hint);

@@ -19,11 +19,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import module.app.base.core.http.model.ApiResult;
+import app.http.model.ApiResult;
 import module.app.base.core.http.response.HelpCenterResponse;
+import app.helpcenter.bean.HelpCenterRecord;
 import app.order.list.HelpCenterAdapter;
 import app.url.UrlUtils;
-import h.g.a.a.a.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -34,11 +35,11 @@ import okhttp3.Call;
  * 知识库
  * 用法 KnowledgeListActivity.start(this, BusinessType);
  */
-public class KnowledgeListActivity extends MyActivity implements d_2, OnRefreshLoadMoreListener {
+public class KnowledgeListActivity extends MyActivity implements OnItemClickListener, OnRefreshLoadMoreListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.rl_status_refresh)
     public SmartRefreshLayout mRefreshLayout;
 
     public HelpCenterAdapter knowledgeAdapter;
@@ -70,7 +71,7 @@ public class KnowledgeListActivity extends MyActivity implements d_2, OnRefreshL
         knowledgeAdapter = new HelpCenterAdapter();
         mRecyclerView.setAdapter(knowledgeAdapter);
 
-        knowledgeAdapter.a(this);
+        knowledgeAdapter.setOnItemClickListener(this);
 
         mRefreshLayout.a(this);
     }
@@ -81,8 +82,8 @@ public class KnowledgeListActivity extends MyActivity implements d_2, OnRefreshL
     }
 
     @Override
-    public void a(h.g.a.a.a.a<?, ?> adapter, View view, int position) {
-        HelpCenterResponse.HelpCenterItemData item = knowledgeAdapter.g(position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        HelpCenterRecord item = knowledgeAdapter.getItem(position);
         // The id is appended as a query parameter. For id "42" the result is the helpDetail URL
         // followed by "?id=42".
         String url = TextUtils.concat(UrlUtils.buildUrl("helpDetail"), "?id=", item.getId()).toString();
@@ -115,11 +116,11 @@ public class KnowledgeListActivity extends MyActivity implements d_2, OnRefreshL
             @Override
             public void onSucceed(ApiResult<HelpCenterResponse> result) {
                 if (pageNo == 1) {
-                    knowledgeAdapter.a(result.getData().getList());
+                    knowledgeAdapter.setNewInstance(result.getData().getList());
                 } else {
-                    // The cast selects the Collection overload of a, used only for pages after the
-                    // first.
-                    knowledgeAdapter.a((Collection) result.getData().getList());
+                    // The cast selects the Collection overload of addData, used only for pages
+                    // after the first.
+                    knowledgeAdapter.addData((Collection) result.getData().getList());
                 }
                 // pageNo advances only on success, so a failed page is requested again next time.
                 // After pages 1 and 2 load, it is 3.

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.common.MyActivity;
 
-import h.e.a.a.n;
-import h.e.a.a.y;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 public class SecondActivity extends MyActivity implements View.OnClickListener {
 
@@ -35,9 +35,9 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
         // analyzeCallback is a field initializer, so it is already assigned when initView runs.
         h.q.a.h.a captureFragment = new h.q.a.h.a();
         captureFragment.a(analyzeCallback);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.fl_zxing_container, captureFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_zxing_container, captureFragment);
+        transaction.commit();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
                         // open.
                         Bitmap mBitmap = MediaStore.Images.Media.getBitmap(cr, uri);//先得到bitmap图片
                         //获取图片的路径
-                        final String path = y.b(uri).getPath();
+                        final String path = UriUtils.uri2File(uri).getPath();
                         //相册扫描回调
                         h.q.a.h.b.a(path, new h.q.a.h.b.a() {
                             @Override
@@ -118,7 +118,7 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
         // carries the decoded text, 2 carries an empty string.
         @Override
         public void a(Bitmap mBitmap, String result) {
-            n.a(new Object[]{"SecondActivity", result});
+            LogUtils.d(new Object[]{"SecondActivity", result});
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 1);
@@ -130,7 +130,7 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
 
         @Override
         public void a() {
-            n.a(new Object[]{"SecondActivity", "onAnalyzeFailed  "});
+            LogUtils.d(new Object[]{"SecondActivity", "onAnalyzeFailed  "});
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 2);

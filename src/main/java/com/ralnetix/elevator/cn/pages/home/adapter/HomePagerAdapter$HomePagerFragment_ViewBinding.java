@@ -8,11 +8,22 @@ import butterknife.Unbinder;
 
 import com.ralnetix.elevator.cn.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class HomePagerAdapter$HomePagerFragment_ViewBinding implements Unbinder {
+    private HomePagerAdapter.HomePagerFragment target;
   public HomePagerAdapter$HomePagerFragment_ViewBinding(HomePagerAdapter.HomePagerFragment target, View source) {
+        this.target = target;
     // The string names the field in the error raised when the view is missing.
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            return;
+        }
+        target.recyclerView = null;
+        target = null;
+    }
 }

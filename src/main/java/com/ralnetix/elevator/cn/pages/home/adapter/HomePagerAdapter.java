@@ -20,8 +20,8 @@ import app.net.response.BaseFragment;
 import app.url.UrlUtils;
 import app.util.AppHelper;
 
-import e.l.a.g_2;
-import e.l.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,16 +30,16 @@ import java.util.List;
 /**
  * Pages come from the list given to setFragments; until then the adapter reports no pages.
  */
-public final class HomePagerAdapter extends k_2 {
+public final class HomePagerAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
 
-    public HomePagerAdapter(g_2 fragmentManager) {
+    public HomePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     // 页面数量
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as zero pages, so the pager can be attached before setFragments is
         // called.
         return fragments == null ? 0 : fragments.size();
@@ -47,7 +47,7 @@ public final class HomePagerAdapter extends k_2 {
 
     // 数据变化时重新创建页面
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // The same value is returned for every object, whatever page it is.
         return -2;
     }
@@ -57,17 +57,17 @@ public final class HomePagerAdapter extends k_2 {
         // not copied.
         this.fragments = fragments;
         // 通知数据已变化
-        b();
+        notifyDataSetChanged();
     }
 
     // 返回指定位置的页面
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Requires setFragments to have run and position to be below a().
         return fragments.get(position);
     }
 
-    public static class HomeGridAdapter extends h.g.a.a.a.a<TestData, BaseViewHolder> {
+    public static class HomeGridAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TestData, BaseViewHolder> {
 
         public HomeGridAdapter() {
             // Starts with no data; items arrive later from HomePagerFragment.initData.
@@ -76,7 +76,7 @@ public final class HomePagerAdapter extends k_2 {
 
         // 绑定条目数据
         @Override
-        public void a(BaseViewHolder holder, TestData item) {
+        public void convert(BaseViewHolder holder, TestData item) {
             // Null entries are skipped and leave the row's previous text and icon in place.
             if (item == null) {
                 return;
@@ -93,7 +93,7 @@ public final class HomePagerAdapter extends k_2 {
      * 主界面列表
      */
     public static class HomePagerFragment extends BaseFragment implements
-            h.g.a.a.a.d.d_2{
+            com.chad.library.adapter.base.listener.OnItemClickListener{
         @BindView(R.id.recyclerView)
         public RecyclerView recyclerView;
 
@@ -122,7 +122,7 @@ public final class HomePagerAdapter extends k_2 {
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new HomeGridAdapter();
             // Item clicks arrive in a(adapter, view, position) below.
-            adapter.a(this);
+            adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
         }
 
@@ -132,16 +132,16 @@ public final class HomePagerAdapter extends k_2 {
             if (bundle != null) {
                 int index = bundle.getInt("arguments");
                // TestData.map has only key 0, so any other index passes null here.
-               adapter.a(TestData.map.get(index));
+               adapter.setNewInstance(TestData.map.get(index));
             }
         }
 
         // 列表条目点击
         @Override
-        public void a(h.g.a.a.a.a<?, ?> adapter, View view, int position) {
+        public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
             // The event is tracked before the switch, so it is recorded even for ids that open
             // nothing.
-            TestData itemInfo = (TestData) adapter.g(position);
+            TestData itemInfo = (TestData) adapter.getItem(position);
 
             HashMap<String, String> params = new HashMap<>();
             params.put("code",itemInfo.getCode());

@@ -4,8 +4,8 @@ import com.ralnetix.elevator.cn.R;
 
 import app.client.core.shared.res.raw.RawResourceUtils;
 
-import h.i.b.e_2;
-import h.i.b.u.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -28,8 +28,8 @@ public class TestData implements Serializable {
         // Runs once, at class load. A read or parse failure here makes every later use of TestData
         // fail.
         String s = RawResourceUtils.readRaw(R.raw.list);
-        List<TestData> list = (List<TestData>) new e_2().a(s, new a<List<TestData>>() {
-        }.b());
+        List<TestData> list = (List<TestData>) new Gson().fromJson(s, new TypeToken<List<TestData>>() {
+        }.getType());
         map.put(0, list);
     }
 

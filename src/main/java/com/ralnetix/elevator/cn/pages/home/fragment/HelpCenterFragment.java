@@ -22,13 +22,14 @@ import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net.response.BaseFragment;
-import app.client.core.shared.http.page.PageData;
-import app.client.core.shared.http.result.ApiResult;
+import app.helpcenter.bean.HelpCenterRecord;
+import module.app.base.core.http.response.HelpCenterResponse;
+import app.http.model.ApiResult;
 import app.order.list.HelpCenterAdapter;
 import app.home.pager.RecordsPagerAdapter;
 import app.url.UrlUtils;
 
-import h.e.a.a.n;
+import com.blankj.utilcode.util.LogUtils;
 import h.k.b.b;
 import h.k.b.k.a;
 import h.n.a.b.e.j_2;
@@ -45,9 +46,9 @@ import okhttp3.Call;
  * 助帮手
  */
 public class HelpCenterFragment extends BaseFragment implements
-        h.g.a.a.a.d.d_2,
+        com.chad.library.adapter.base.listener.OnItemClickListener,
         h.n.a.b.i.e_2,
-        ViewPager.j_2{
+        ViewPager.OnPageChangeListener{
 
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
@@ -95,10 +96,10 @@ public class HelpCenterFragment extends BaseFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(a()));
         adapter = new HelpCenterAdapter();
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         mRefreshLayout.a(this);
         headerView=r().inflate(R.layout.knowledge_header,null);
-        adapter.a(headerView);
+        adapter.addHeaderView(headerView);
         // The cast needs the header's layout params to be MarginLayoutParams once the header is
         // added. The bottom margin is 10 after conversion by h.q.a.a.a.
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
@@ -142,14 +143,14 @@ public class HelpCenterFragment extends BaseFragment implements
         // knowledge items.
         a request1 = b.c(this);
         request1.a(new HelpCenterApi().setPageNo(pageNo));
-        ((h.k.b.k.d_2) request1).a(new h.k.b.i.a<ApiResult<PageData>>(this) {
+        ((h.k.b.k.d_2) request1).a(new h.k.b.i.a<ApiResult<HelpCenterResponse>>(this) {
             @Override
-            public void onSucceed(ApiResult<PageData> data) {
+            public void onSucceed(ApiResult<HelpCenterResponse> data) {
                 // Page 1 replaces the list; later pages are appended.
                 if (pageNo == 1) {
-                    adapter.a(data.getData().getRecords());
+                    adapter.setNewInstance(data.getData().getRecords());
                 } else {
-                    adapter.a((Collection) data.getData().getRecords());
+                    adapter.addData((Collection) data.getData().getRecords());
                 }
                 pageNo ++;
             }
@@ -182,8 +183,8 @@ public class HelpCenterFragment extends BaseFragment implements
     }
     // 列表条目点击
     @Override
-    public void a(h.g.a.a.a.a<?, ?> adapter, View view, int position) {
-        PageData.HelpItem item = this.adapter.g(position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        HelpCenterRecord item = this.adapter.getItem(position);
         String id = item.getId();
         // Example: id "42" gives the helpDetail URL followed by "?id=42".
         String url = TextUtils.concat(UrlUtils.buildUrl("helpDetail"), "?id=", id).toString();
@@ -241,7 +242,7 @@ public class HelpCenterFragment extends BaseFragment implements
 
         }catch (Exception e){
             e.printStackTrace();
-            n.a(new Object[]{"Knowledge", e.getLocalizedMessage()});
+            LogUtils.d(new Object[]{"Knowledge", e.getLocalizedMessage()});
         }
     }
     public final void initPointViews() {
@@ -275,13 +276,13 @@ public class HelpCenterFragment extends BaseFragment implements
     }
     // 页面滚动
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     // 页面选中
     @Override
-    public void c(int showPageIndex) {
+    public void onPageSelected(int showPageIndex) {
         // pointViews holds one dot per page from the last initPointViews, so showPageIndex must be
         // below that count.
         for (int i = 0; i < pageGroups.size(); i++) {
@@ -296,7 +297,7 @@ public class HelpCenterFragment extends BaseFragment implements
 
     // 滚动状态变化
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

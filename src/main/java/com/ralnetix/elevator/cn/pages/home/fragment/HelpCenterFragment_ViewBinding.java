@@ -9,12 +9,24 @@ import butterknife.Unbinder;
 import com.ralnetix.elevator.cn.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class HelpCenterFragment_ViewBinding implements Unbinder {
+    private HelpCenterFragment target;
   public HelpCenterFragment_ViewBinding(HelpCenterFragment target, View source) {
+        this.target = target;
     // The strings name the fields in the error raised when a view is missing.
-    target.mRecyclerView = c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.b(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            return;
+        }
+        target.mRecyclerView = null;
+        target.mRefreshLayout = null;
+        target = null;
+    }
 }

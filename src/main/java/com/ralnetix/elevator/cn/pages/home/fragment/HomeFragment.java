@@ -23,14 +23,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net.response.BaseFragment;
 import app.ui.base.ViewCallbacks;
-import app.client.core.shared.http.result.ApiResult;
-import app.client.core.shared.login.LoginSession;
+import app.http.model.ApiResult;
+import app.login.LoginSession;
 import app.order.list.HomeMessageAdapter;
 import app.url.UrlUtils;
 import app.util.AppHelper;
 import app.util.CheckStatus;
 
-import h.e.a.a.n;
+import com.blankj.utilcode.util.LogUtils;
 import h.k.b.b;
 import h.k.b.k.a;
 import h.n.a.b.e.j_2;
@@ -44,17 +44,17 @@ import java.util.Map;
 import okhttp3.Call;
 
 public class HomeFragment extends BaseFragment implements
-        ViewPager.j_2,
-        h.n.a.b.i.d_2, h.g.a.a.a.d.d_2{
-    @BindView(R.id.viewPager_newsflash)
+        ViewPager.OnPageChangeListener,
+        h.n.a.b.i.d_2, com.chad.library.adapter.base.listener.OnItemClickListener{
+    @BindView(R.id.vp_home_pager)
     public ViewPager mViewPager;
-    @BindView(R.id.rd)
+    @BindView(R.id.pv_indicator)
     public PageIndicatorView mIndicatorView;
-    @BindView(R.id.rv_status_list)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
     @BindView(R.id.rl_status_refresh)
     public SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.tvItemTitle)
+    @BindView(R.id.tv_item_title)
     public AutoCompleteTextView tvItemTitle;
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements
             ((h.k.b.k.d_2) request2).a(new h.k.b.i.a<Object>(this) {
                 @Override
                 public void onFail(Exception e) {
-                    n.b(new Object[]{"出错了=====" + e});
+                    LogUtils.e(new Object[]{"出错了=====" + e});
                 }
 
                 @Override
@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements
                     }
                     new MessageUnreadDialog.Builder  (HomeFragment.this.a(), results)
                             .show();
-                    n.a(new Object[]{"onSuccess=" + object});
+                    LogUtils.d(new Object[]{"onSuccess=" + object});
                 }
             });
         }
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements
         mIndicatorView.setVisibility(View.GONE);
         pagerAdapter = new HomePagerAdapter(k());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
 
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment implements
         mRecyclerView.setAdapter(orderAdapter);
         mRefreshLayout.a(this);
         mRefreshLayout.h(false);
-        orderAdapter.a(this);
+        orderAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -188,28 +188,28 @@ public class HomeFragment extends BaseFragment implements
 
     // 页面滚动
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     // 滚动状态变化
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     // 页面选中
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
 
     }
 
 
     // 列表条目点击
     @Override
-    public void a(h.g.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         String url = null;
-        int type = orderAdapter.b(position);
+        int type = orderAdapter.getItemViewType(position);
         switch (type) {
             // Types 2 and 3 match the type rows that loadOrderList adds before its records.
             case 2:
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements
                 MessageCenterActivity.start(a(), type);
                 break;
             case 11:
-                HomeMessageOrderBean.MessageRecord item = orderAdapter.g(position);
+                HomeMessageOrderBean.MessageRecord item = orderAdapter.getItem(position);
                 // Business type 3 records open nothing.
                 if (item.getBusinessType() != 3) {
                     Map<String, String> params = new HashMap<>();
@@ -240,10 +240,10 @@ public class HomeFragment extends BaseFragment implements
                 // Only the type 2 load clears the list, so the order is: type 2 row, its records,
                 // type 3 row, its records.
                 if(type==2){
-                    orderAdapter.b((Collection) null);
+                    orderAdapter.setList((Collection) null);
                 }
-                orderAdapter.a(new HomeMessageOrderBean.MessageRecord(type));
-                orderAdapter.a((Collection) data.getData().getRecords());
+                orderAdapter.addData(new HomeMessageOrderBean.MessageRecord(type));
+                orderAdapter.addData((Collection) data.getData().getRecords());
 
                 // If the type 2 request fails, type 3 is never requested.
                 if(type==2){

@@ -24,11 +24,11 @@ import lib.app.base.common.cache.store.CacheManager;
 import app.net.response.BaseFragment;
 import app.util.AppHelper;
 import app.url.UrlUtils;
-import lib.app.base.common.manager.LoginSession;
+import app.login.LoginSession;
 import lib.app.base.common.manager.SessionStore;
-import lib.app.base.common.storage.file.StorageHelper;
-import lib.app.base.common.ui.dialog.MessageDialogBuilder;
-import lib.app.base.common.ui.dialog.OnMessageDialogListener;
+import app.core.media.StorageHelper;
+import app.dialog2.MessageDialog;
+import app.dialog2.DialogListener;
 import lib.tools.util.common.Logger;
 import app.dialog2.BaseDialog;
 
@@ -76,7 +76,7 @@ public class MeFragment extends BaseFragment{
      * is present, getRoleCodeList is expected to be non-null.
      */
     public final void refreshUserInfo() {
-        ThreadUtils.d().execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 Logger.i(MeFragment.class.getSimpleName());
@@ -197,15 +197,15 @@ public class MeFragment extends BaseFragment{
             H5WebView.startActivity(getAttachActivity(), url, "", 0);
         } else if ( viewId == R.id.sb_clear_cache ) {
             // 清除缓存
-            new MessageDialogBuilder(getAttachActivity())
+            new MessageDialog(getAttachActivity())
                     .setTitle( "确定清除系统缓存?" )
                     .setMessage("")
                     // 确定按钮文本
-                    .setConfirm(getString(R.string.common_confirm))
-                    .setCancel(getString(R.string.common_cancel))
-                    .setListener( new OnMessageDialogListener() {
+                    .setConfirmText(getString(R.string.common_confirm))
+                    .setCancelText(getString(R.string.common_cancel))
+                    .setCallback( new DialogListener() {
                         @Override
-                        public void onConfirm(BaseDialog dialog) {
+                        public void onConfirm(h.k.a.c_2 dialog) {
                             // clearCache clears memory and schedules the session and disk
                             // clearing. The directories below are cleared directly in this
                             // listener.
@@ -249,7 +249,7 @@ public class MeFragment extends BaseFragment{
      */
     public final void clearCache() {
         CacheManager.getInstance(getAttachActivity()).clearMemory();
-        ThreadUtils.d().execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 SessionStore.clearSession(getAttachActivity());

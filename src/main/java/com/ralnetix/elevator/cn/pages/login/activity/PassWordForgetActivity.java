@@ -1,5 +1,7 @@
 package com.ralnetix.elevator.cn.pages.login.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.ralnetix.elevator.cn.pages.login.fragment.VerificationPhoneNumberFrag
 import com.hjq.widget.layout.NoScrollViewPager;
 
 import app.callback.DualTextCallback;
-import h.e.a.a.n;
+import com.blankj.utilcode.util.LogUtils;
 import h.k.a.e_2;
 
 /**
@@ -24,17 +26,17 @@ public class PassWordForgetActivity extends MyActivity implements DualTextCallba
     /**
      * 忘记密码VP管理
      */
-    @BindView
+    @BindView(R.id.vp_forget_pager)
     public NoScrollViewPager mViewPager;
     /**
      * 验证手机号
      */
-    @BindView
+    @BindView(R.id.tv_left)
     public TextView tvLeft;
     /**
      * 设置密码
      */
-    @BindView
+    @BindView(R.id.tv_right)
     public TextView tvRight;
 
     public e_2 adapter;
@@ -46,6 +48,11 @@ public class PassWordForgetActivity extends MyActivity implements DualTextCallba
      */
     public String phone;
     public String code;
+
+    /** Opens the reset flow; the woven start(context, phone, code) runs this body. */
+    public static void startAroundBody(Context context, String phone, String code, org.aspectj.lang.JoinPoint joinPoint) {
+        context.startActivity(new Intent(context, PassWordForgetActivity.class));
+    }
 
     /**
      *  验证手机号正确后隐式传值
@@ -88,12 +95,12 @@ public class PassWordForgetActivity extends MyActivity implements DualTextCallba
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        n.a(new Object[0]);
+        LogUtils.d(new Object[0]);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        n.a(new Object[0]);
+        LogUtils.d(new Object[0]);
         return super.onKeyDown(keyCode, event);
     }
 

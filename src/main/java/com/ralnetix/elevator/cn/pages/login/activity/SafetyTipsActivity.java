@@ -17,12 +17,12 @@ import com.ralnetix.elevator.cn.other.UmengUtils;
 import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 
-import app.core.lib.base.helper.ActivityStack;
-import app.core.lib.base.helper.LoginSession;
+import lib.app.base.common.manager.ActivityStack;
+import app.login.LoginSession;
 import app.util.AppHelper;
-import h.e.a.a.s;
-import h.e.a.a.u;
-import h.e.a.a.x;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,10 +36,10 @@ import java.util.List;
  */
 public class SafetyTipsActivity extends MyActivity {
 
-    @BindView
+    @BindView(R.id.lllayout)
     public LinearLayout lllayout;
 
-    @BindView
+    @BindView(R.id.btn_commit)
     public AppCompatButton btnCommit;
     public String today;
 
@@ -49,7 +49,7 @@ public class SafetyTipsActivity extends MyActivity {
         tv.setTextColor(Color.parseColor("#E6000000"));
         tv.setTextSize(14f);
         LinearLayout.LayoutParams lparams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        lparams.bottomMargin= u.a(20.0F);
+        lparams.bottomMargin= SizeUtils.dp2px(20.0F);
         tv.setLayoutParams(lparams);
         return tv;
     }
@@ -81,7 +81,7 @@ public class SafetyTipsActivity extends MyActivity {
      * HomeActivity starts.
      */
     public final void finishSafetyCheck() {
-        s.a().b("sp_safety_tip", today);
+        SPUtils.getInstance().put("sp_safety_tip", today);
         LoginSession.save(LoginActivity.loginBean);
         AppHelper.connectWebSocket();
         UmengUtils.trackEvent(this, UmengUtils.UmengStatus.UmengStatusLogin, new HashMap<>());
@@ -92,8 +92,8 @@ public class SafetyTipsActivity extends MyActivity {
     @Override
     public void initData() {
         // A day-level key, so any two times on the same calendar day compare equal.
-        today = x.a(new Date().getTime(), "yyyy-MM-dd");
-        String tip = s.a().a("sp_safety_tip");
+        today = TimeUtils.millis2String(new Date().getTime(), "yyyy-MM-dd");
+        String tip = SPUtils.getInstance().getString("sp_safety_tip");
         // Already confirmed today, so complete at once. The five tip views below are still added
         // either way.
         if (TextUtils.equals(tip, today)) {

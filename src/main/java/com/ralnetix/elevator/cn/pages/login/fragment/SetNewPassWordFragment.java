@@ -17,8 +17,8 @@ import com.hjq.widget.view.PasswordEditText;
 
 import app.net.response.BaseFragment;
 import app.core.lib.base.helper.InputGuard;
-import app.core.lib.base.http.model.ApiResult;
-import h.e.a.a.f_2;
+import app.http.model.ApiResult;
+import com.blankj.utilcode.util.EncodeUtils;
 import h.k.b.b;
 import h.k.b.k.a;
 import h.k.b.k.e_2;
@@ -36,14 +36,14 @@ public class SetNewPassWordFragment extends BaseFragment {
     /**
      * 设置密码
      */
-    @BindView
+    @BindView(R.id.et_password)
     public PasswordEditText etPassword;
     /**
      * 重复密码
      */
-    @BindView
+    @BindView(R.id.et_password2)
     public PasswordEditText etPassword2;
-    @BindView
+    @BindView(R.id.btn_commit)
     public AppCompatButton btnCommit;
 
     public static SetNewPassWordFragment newInstance() {
@@ -86,7 +86,7 @@ public class SetNewPassWordFragment extends BaseFragment {
                 // Built from "SMS-UPDATEPW,<phone>,<code>", passed through f_2.a and prefixed with
                 // "Code ". SMS-UPDATEPW must match the smsCodeType that
                 // VerificationPhoneNumberFragment sends when requesting the code.
-                String param = "Code " + f_2.a(("SMS-UPDATEPW," + activity.phone + "," + activity.code).getBytes());
+                String param = "Code " + EncodeUtils.base64Encode2String(("SMS-UPDATEPW," + activity.phone + "," + activity.code).getBytes());
                 Map<String, String> map = new HashMap<>();
                 map.put("Authorization", param);
                 map.put("Content-Type", "application/json;charset=UTF-8");

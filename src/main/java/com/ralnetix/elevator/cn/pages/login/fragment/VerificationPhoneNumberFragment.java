@@ -17,7 +17,7 @@ import com.hjq.widget.view.CountdownView;
 
 import app.net.response.BaseFragment;
 import app.core.lib.base.helper.InputGuard;
-import app.core.lib.base.http.model.ApiResult;
+import app.http.model.ApiResult;
 import app.callback.DualTextCallback;
 import h.k.b.b;
 import h.k.b.k.a;
@@ -32,22 +32,22 @@ public class VerificationPhoneNumberFragment extends BaseFragment {
     /**
      * 手机号
      */
-    @BindView
+    @BindView(R.id.et_phone)
     public ClearEditText etPhone;
     /**
      * 验证码
      */
-    @BindView
+    @BindView(R.id.et_register_code)
     public ClearEditText etRegisterCode;
     /**
      * 获取验证码
      */
-    @BindView
+    @BindView(R.id.cv_register_countdown)
     public CountdownView cvRegisterCountdown;
     /**
      *  下一步
      */
-    @BindView
+    @BindView(R.id.btn_commit)
     public AppCompatButton btnLoginCommit;
 
     public static VerificationPhoneNumberFragment newInstance() {

@@ -42,9 +42,9 @@ public class MessageCenterActivity extends MyActivity {
     public final void selectBusinessTab() {
         // 选中业务类型对应的tab
         int businessType = getIntent().getIntExtra("businessType", 1);
-        TabLayout.Tab tab = mTabLayout.c(businessType - 1);
+        TabLayout.Tab tab = mTabLayout.getTabAt(businessType - 1);
         if (tab != null) {
-            mTabLayout.h(tab);
+            mTabLayout.selectTab(tab);
         }
     }
 

@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.net.response.BaseFragment;
 import app.http.model.ApiResult;
 import app.http.response.message.MessageOrders;
-import app.http.response.message.MessageOrders.MessageItem;
+import app.message.item.MessageItem;
 import app.message.list.MessageListAdapter;
 import app.url.UrlUtils;
-import h.g.a.a.a.BaseQuickAdapter;
-import h.g.a.a.a.d.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import h.k.b.EasyHttp;
 import h.k.b.i.HttpCallback;
 import h.n.a.b.e.RefreshLayout;
@@ -35,7 +35,7 @@ import okhttp3.Call;
 /**
  * 消息中心, 公用的列表界面
  */
-public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadMoreListener, d_2 {
+public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     @BindView(R.id.rv_content)
     public RecyclerView mRecyclerView;
@@ -66,9 +66,9 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
             public void onSucceed(ApiResult<MessageOrders> result) {
                 // 设置数据
                 if (pageNo == 1) {
-                    adapter.a(result.getData().getList());
+                    adapter.setNewInstance(result.getData().getList());
                 } else {
-                    adapter.a((Collection) result.getData().getList());
+                    adapter.addData((Collection) result.getData().getList());
                 }
                 pageNo++;
             }
@@ -87,8 +87,8 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        MessageItem item = this.adapter.g(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MessageItem item = this.adapter.getItem(position);
         // 跳转
         int stauts = item.getStatus();
         if (stauts != 3) {
@@ -130,6 +130,6 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MessageListAdapter();
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 }

@@ -21,8 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+public final class MessageUnreadDialog {
+
 @SuppressLint("NonConstantResourceId")
-public final class MessageUnreadDialog$Builder extends BindDialogBuilder<SelectPhotoDialog$Builder> {
+public static final class Builder extends BindDialogBuilder<SelectPhotoDialog$Builder> {
 
     @BindView(R.id.nextClickId)
     Button nextBtn;
@@ -36,7 +38,7 @@ public final class MessageUnreadDialog$Builder extends BindDialogBuilder<SelectP
     List dataList=new ArrayList();
 
 
-    public MessageUnreadDialog$Builder(FragmentActivity activity, List list) {
+    public Builder(FragmentActivity activity, List list) {
         super(activity);
 
         this.dataList = list;
@@ -93,4 +95,5 @@ public final class MessageUnreadDialog$Builder extends BindDialogBuilder<SelectP
 
     }
 
+}
 }

@@ -1,0 +1,4 @@
+package app.config.server;
+
+public class ProdServerConfig extends ServerConfig {
+}

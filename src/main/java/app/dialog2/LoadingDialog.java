@@ -1,0 +1,28 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * A centred spinner with a short text, shown while requests run.
+ */
+public final class LoadingDialog extends h.k.a.c_2.b<LoadingDialog> {
+
+    public LoadingDialog(Context context) {
+        super(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        layout.addView(new ProgressBar(context));
+        TextView text = new TextView(context);
+        text.setText("加载中…");
+        layout.addView(text);
+        a(layout);
+        c(Gravity.CENTER);
+    }
+}

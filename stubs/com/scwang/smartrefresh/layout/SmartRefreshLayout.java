@@ -1,0 +1,159 @@
+// Stand-in for SmartRefreshLayout 1.x (the served 2.x is built on the old support library and fails here): a SwipeRefreshLayout
+// for pull to refresh, plus load-more when a RecyclerView child is scrolled to its end. The header and footer made by the
+// default creators are laid over the top and bottom edge while refreshing and loading.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import h.n.a.b.e.RefreshLayout;
+import h.n.a.b.e.f_2;
+import h.n.a.b.e.j_2;
+import h.n.a.b.i.d_2;
+import h.n.a.b.i.e_2;
+
+public class SmartRefreshLayout extends SwipeRefreshLayout implements j_2, RefreshLayout {
+
+    /** DefaultRefreshHeaderCreator */
+    public interface HeaderCreator {
+        View createRefreshHeader(Context context, com.scwang.smartrefresh.layout.api.RefreshLayout layout);
+    }
+
+    /** DefaultRefreshFooterCreator */
+    public interface FooterCreator {
+        f_2 createRefreshFooter(Context context, com.scwang.smartrefresh.layout.api.RefreshLayout layout);
+    }
+
+    private static HeaderCreator headerCreator = (context, layout) -> new ClassicsHeader(context);
+    private static FooterCreator footerCreator = (context, layout) -> new ClassicsFooter(context);
+
+    private final View header;
+    private final View footer;
+    private Runnable refreshAction;
+    private Runnable loadMoreAction;
+    private boolean enableLoadMore = true;
+    private boolean loading;
+
+    public static void setDefaultRefreshHeaderCreator(HeaderCreator creator) {
+        headerCreator = creator;
+    }
+
+    public static void setDefaultRefreshFooterCreator(FooterCreator creator) {
+        footerCreator = creator;
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        header = headerCreator.createRefreshHeader(context, this);
+        footer = (View) footerCreator.createRefreshFooter(context, this);
+        super.setOnRefreshListener(() -> {
+            header.setVisibility(VISIBLE);
+            if (refreshAction != null) {
+                refreshAction.run();
+            } else {
+                d();
+            }
+        });
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof RecyclerView) {
+                ((RecyclerView) getChildAt(i)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                        if (dy > 0 && !view.canScrollVertically(1)) {
+                            loadMore();
+                        }
+                    }
+                });
+            }
+        }
+        for (View v : new View[]{header, footer}) {
+            v.setVisibility(GONE);
+            addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        measureChild(header, widthMeasureSpec, heightMeasureSpec);
+        measureChild(footer, widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        header.layout(0, 0, width, header.getMeasuredHeight());
+        footer.layout(0, height - footer.getMeasuredHeight(), width, height);
+    }
+
+    private void loadMore() {
+        if (enableLoadMore && !loading && !isRefreshing() && loadMoreAction != null) {
+            loading = true;
+            footer.setVisibility(VISIBLE);
+            loadMoreAction.run();
+        }
+    }
+
+    /** setOnRefreshListener */
+    public SmartRefreshLayout a(d_2 listener) {
+        refreshAction = () -> listener.a(this);
+        return this;
+    }
+
+    /** setOnRefreshLoadMoreListener */
+    public SmartRefreshLayout a(e_2 listener) {
+        refreshAction = () -> listener.a(this);
+        loadMoreAction = () -> listener.b(this);
+        return this;
+    }
+
+    /** setOnRefreshLoadMoreListener */
+    public SmartRefreshLayout a(h.n.a.b.i.OnRefreshLoadMoreListener listener) {
+        refreshAction = () -> listener.a(this);
+        loadMoreAction = () -> listener.b(this);
+        return this;
+    }
+
+    /** setOnRefreshLoadMoreListener */
+    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
+        refreshAction = () -> listener.a(this);
+        loadMoreAction = () -> listener.b(this);
+        return this;
+    }
+
+    /** finishRefresh */
+    public SmartRefreshLayout d() {
+        setRefreshing(false);
+        header.setVisibility(GONE);
+        return this;
+    }
+
+    /** finishLoadMore */
+    public SmartRefreshLayout b() {
+        loading = false;
+        footer.setVisibility(GONE);
+        return this;
+    }
+
+    /** setEnableLoadMore */
+    public SmartRefreshLayout h(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+}

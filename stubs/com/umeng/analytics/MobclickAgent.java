@@ -1,0 +1,38 @@
+// Stand-in for Umeng's MobclickAgent (not served by any registry): there is no analytics server, so the
+// settings and every event are kept in static fields that tests can read.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MobclickAgent {
+    public static EScenarioType scenarioType;
+    public static PageMode pageMode;
+    /** Each event id with a copy of its attributes, in order. */
+    public static final List<Map.Entry<String, Map<String, String>>> events = new ArrayList<>();
+
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
+    public enum PageMode {
+        AUTO
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+        scenarioType = type;
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+        pageMode = mode;
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
+        events.add(new AbstractMap.SimpleEntry<>(eventId, new HashMap<>(attributes)));
+    }
+}
