@@ -1,0 +1,75 @@
+package com.ralnetix.elevator.cn;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralnetix.elevator.cn.pages.login.activity.SafetyTipsActivity;
+import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Base of the app's tests: a fresh backend stand-in per test, with the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("elevator.server", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in through the login and safety-tips screens, as a user does; returns the tips screen's next start. */
+    protected static Intent signIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mPhoneView.setText(phone);
+        login.mPasswordView.setText(password);
+        login.mCommitView.performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        SafetyTipsActivity tips = Robolectric.buildActivity(SafetyTipsActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        if (!tips.isFinishing()) {
+            tips.findViewById(R.id.btn_commit).performClick();
+        }
+        idle();
+        return shadowOf(tips).getNextStartedActivity();
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the HTTP threads run until the condition holds (10 s at most). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+}
