@@ -1,5 +1,6 @@
 // Stand-in for JPush's JPushInterface (not served by any registry): there is no push server, so it keeps what
-// the app asks for in static fields that tests can read, and answers the notification questions from Android.
+// the app asks for in static fields that tests can read, answers the notification questions from Android, and
+// reports each result to the app's JPushMessageReceiver by broadcast, as the SDK does.
 package cn.jpush.android.api;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ public class JPushInterface {
 
     public static void init(Context context) {
         calls.add("init");
+        report(context, "settings", 0);
     }
 
     public static void setDebugMode(boolean debug) {
@@ -59,22 +61,31 @@ public class JPushInterface {
 
     public static void deleteAlias(Context context, int sequence) {
         calls.add("deleteAlias:" + sequence);
+        report(context, "alias", sequence);
         alias = null;
     }
 
     public static void cleanTags(Context context, int sequence) {
         calls.add("cleanTags:" + sequence);
+        report(context, "tags", sequence);
         tags.clear();
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
         calls.add("setAlias:" + sequence);
         JPushInterface.alias = alias;
+        report(context, "alias", sequence);
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
         calls.add("setTags:" + sequence);
         JPushInterface.tags.clear();
         JPushInterface.tags.addAll(tags);
+        report(context, "tags", sequence);
+    }
+
+    private static void report(Context context, String kind, int sequence) {
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(context.getPackageName())
+                .putExtra("kind", kind).putExtra("sequence", sequence).putExtra("enabled", isNotificationEnabled(context) == 1));
     }
 }

@@ -6,26 +6,33 @@ import org.aspectj.lang.ProceedingJoinPoint;
 
 import org.aspectj.lang.NoAspectBoundException;
 
+import java.util.Arrays;
+
+import lib.tools.util.common.Logger;
+
 public class DebugLogAspect {
 
     /**
-     * Forwards to enterMethod through the static accessor, passing this instance explicitly.
+     * Forwards to enterMethod through the static accessor, passing this instance explicitly, then
+     * runs the method and logs how long it took.
      */
-    public Object aroundJoinPoint(ProceedingJoinPoint joinPoint, Traced traced) {
+    public Object aroundJoinPoint(ProceedingJoinPoint joinPoint, Traced traced) throws Throwable {
         ajc$inlineAccessMethod$com_ralnetix_elevator_cn_aop_DebugLogAspect$com_ralnetix_elevator_cn_aop_DebugLogAspect$enterMethod(this,
                 joinPoint, traced);
-        throw null;
+        long start = System.currentTimeMillis();
+        Object result = joinPoint.proceed();
+        Logger.d("DebugLog", "⇠ " + joinPoint.getSignature().toShortString() + " [" + (System.currentTimeMillis() - start) + "ms]");
+        return result;
     }
 
     public final void enterMethod(ProceedingJoinPoint joinPoint, Traced traced) {
-        throw null;
+        Logger.d("DebugLog", "⇢ " + joinPoint.getSignature().toShortString() + Arrays.toString(joinPoint.getArgs()));
     }
 
     // Accessor called by the woven join points
     public static void ajc$inlineAccessMethod$com_ralnetix_elevator_cn_aop_DebugLogAspect$com_ralnetix_elevator_cn_aop_DebugLogAspect$enterMethod(DebugLogAspect aspect,
             ProceedingJoinPoint joinPoint, Traced traced) {
         aspect.enterMethod(joinPoint, traced);
-        throw null;
     }
     public static DebugLogAspect instance = null;
     public static Throwable initError;

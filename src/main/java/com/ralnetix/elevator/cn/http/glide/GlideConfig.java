@@ -23,7 +23,7 @@ import java.io.InputStream;
  * describe: Glide 配置类
  *
  */
-public final class GlideConfig extends AppGlideModule {
+public final class GlideConfig extends AppGlideModule implements com.bumptech.glide.module.GlideModule {
 
     /**
      * Registers the OkHttp-based loader so image loads use the HTTP manager's client.

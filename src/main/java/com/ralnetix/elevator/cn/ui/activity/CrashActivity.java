@@ -10,15 +10,32 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.ralnetix.elevator.cn.aop.DebugLogAspect;
+
+import app.annotation.Traced;
+import app.crash.invoke.CrashActivityInvoker;
+
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows the stack trace of a crash, with buttons to restart the app or close this screen.
  */
 public final class CrashActivity extends Activity {
 
+    private static final JoinPoint.StaticPart START = new Factory("CrashActivity.java", CrashActivity.class).makeSJP("method-execution",
+            "9", "start", CrashActivity.class.getName(), "android.app.Application:java.lang.Throwable", "application:throwable", "", "void", 0);
+
+    /** Woven: DebugLogAspect runs around startAroundBody through CrashActivityInvoker. */
+    @Traced
     public static void start(Application application, Throwable throwable) {
-        startAroundBody(application, throwable, null);
+        JoinPoint joinPoint = Factory.makeJP(START, null, null, application, throwable);
+        try {
+            DebugLogAspect.aspectOf().aroundJoinPoint(new CrashActivityInvoker(new Object[]{application, throwable, joinPoint}).linkClosureAndJoinPoint(65536),
+                    CrashActivity.class.getDeclaredMethod("start", Application.class, Throwable.class).getAnnotation(Traced.class));
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static void startAroundBody(Application application, Throwable throwable, JoinPoint joinPoint) {

@@ -53,6 +53,9 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         intent.putExtra("hideToolBar", hideToolBar);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -13,7 +13,11 @@ import com.ralnetix.elevator.cn.pages.login.fragment.SetNewPassWordFragment;
 import com.ralnetix.elevator.cn.pages.login.fragment.VerificationPhoneNumberFragment;
 import com.hjq.widget.layout.NoScrollViewPager;
 
+import app.annotation.Traced;
 import app.callback.DualTextCallback;
+import app.crash.invoke.PasswordResetInvoker;
+import com.ralnetix.elevator.cn.aop.DebugLogAspect;
+import org.aspectj.runtime.reflect.Factory;
 import com.blankj.utilcode.util.LogUtils;
 import h.k.a.e_2;
 
@@ -48,6 +52,21 @@ public class PassWordForgetActivity extends MyActivity implements DualTextCallba
      */
     public String phone;
     public String code;
+
+    private static final org.aspectj.lang.JoinPoint.StaticPart START = new Factory("PassWordForgetActivity.java", PassWordForgetActivity.class).makeSJP("method-execution",
+            "9", "start", PassWordForgetActivity.class.getName(), "android.content.Context:java.lang.String:java.lang.String", "context:phone:code", "", "void", 0);
+
+    /** Woven: DebugLogAspect runs around startAroundBody through PasswordResetInvoker. */
+    @Traced
+    public static void start(Context context, String phone, String code) {
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(START, null, null, new Object[]{context, phone, code});
+        try {
+            DebugLogAspect.aspectOf().aroundJoinPoint(new PasswordResetInvoker(new Object[]{context, phone, code, joinPoint}).linkClosureAndJoinPoint(65536),
+                    PassWordForgetActivity.class.getDeclaredMethod("start", Context.class, String.class, String.class).getAnnotation(Traced.class));
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     /** Opens the reset flow; the woven start(context, phone, code) runs this body. */
     public static void startAroundBody(Context context, String phone, String code, org.aspectj.lang.JoinPoint joinPoint) {

@@ -26,6 +26,9 @@ public class MessageCenterActivity extends MyActivity {
     public static void start(Context context, int businessType) {
         Intent intent = new Intent(context, MessageCenterActivity.class);
         intent.putExtra("businessType", businessType);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
