@@ -1,7 +1,7 @@
 package app.session;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ralnetix.elevator.cn.pages.h5.activity.H5WebView;

@@ -49,10 +49,20 @@ public class StartApp {
             File dir = new File("target/start");
             dir.mkdirs();
             List<String> texts = new ArrayList<>();
-            save(activity.getWindow().getDecorView(), new File(dir, "screen.png"), texts);
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            draw(root, canvas, texts);
+            // A showing dialog is a window over the screen: dim behind it and draw it where its gravity puts it.
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                save(dialog.getWindow().getDecorView(), new File(dir, "dialog.png"), texts);
+                View window = dialog.getWindow().getDecorView();
+                canvas.drawColor((int) (dialog.getWindow().getAttributes().dimAmount * 255) << 24);
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                draw(window, canvas, texts);
+            }
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             Files.write(new File(dir, "texts.txt").toPath(), texts);
             System.out.println("Screen written to target/start: " + texts);
@@ -61,13 +71,8 @@ public class StartApp {
         }
     }
 
-    private static void save(View root, File png, List<String> texts) throws Exception {
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    private static void draw(View root, Canvas canvas, List<String> texts) {
+        root.draw(canvas);
         collect(root, texts);
     }
 
