@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ralnetix.elevator.cn.pages.login.activity.SafetyTipsActivity;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import lib.app.base.common.manager.ActivityStack;
 
 import backend.BackendServer;
 
@@ -23,6 +27,16 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected BackendServer server;
+
+    /** Robolectric keeps static fields from test to test: clear the stored settings and re-attach the activity stack. */
+    @Before
+    public void freshProcess() throws Exception {
+        SPUtils.getInstance().clear();
+        Field stack = ActivityStack.class.getDeclaredField("instance");
+        stack.setAccessible(true);
+        stack.set(null, null);
+        ActivityStack.getInstance();
+    }
 
     @Before
     public void startServer() {

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.lang.reflect.Field;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
 import com.ralnetix.elevator.cn.pages.login.activity.PassWordForgetActivity;
 import com.ralnetix.elevator.cn.pages.login.activity.SafetyTipsActivity;
@@ -19,28 +17,17 @@ import com.ralnetix.elevator.cn.pages.login.fragment.SetNewPassWordFragment;
 import com.ralnetix.elevator.cn.pages.login.fragment.VerificationPhoneNumberFragment;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.login.LoginSession;
-import lib.app.base.common.manager.ActivityStack;
 
 /** Issue 4: log in (J3), the daily safety tips (J4) and the password reset by SMS code (J6). */
 public class SignInTest extends AppTest {
 
     /** The app's singletons outlive a test's application under Robolectric: start them afresh, as a new process does. */
-    @Before
-    public void freshProcess() throws Exception {
-        SPUtils.getInstance().clear();
-        Field stack = ActivityStack.class.getDeclaredField("instance");
-        stack.setAccessible(true);
-        stack.set(null, null);
-        ActivityStack.getInstance();
-    }
-
     /** Types into the login screen and presses log in. */
     private static LoginActivity login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

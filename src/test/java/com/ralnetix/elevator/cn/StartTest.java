@@ -19,7 +19,6 @@ import com.ralnetix.elevator.cn.pages.WelcomeActivity;
 import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,11 +29,6 @@ import app.elevator.shared.core.http.handler.RequestHandler;
 
 /** Issue 3: the app's start (N1), the splash (J1) and the first-run guide (J2). */
 public class StartTest extends AppTest {
-
-    @Before
-    public void clearStore() {
-        SPUtils.getInstance().clear();
-    }
 
     @Test
     public void appStartConfiguresHttpWithServerConfig() {
