@@ -76,7 +76,7 @@ public class MeFragment extends BaseFragment{
      * is present, getRoleCodeList is expected to be non-null.
      */
     public final void refreshUserInfo() {
-        ThreadUtils.getIoPool().execute(new Runnable() {
+        runOnMain(new Runnable() {
             @Override
             public void run() {
                 Logger.i(MeFragment.class.getSimpleName());
