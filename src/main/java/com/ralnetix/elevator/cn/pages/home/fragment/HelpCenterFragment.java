@@ -237,7 +237,7 @@ public class HelpCenterFragment extends BaseFragment implements
             }else{
                 headerView.setVisibility(View.VISIBLE);
                 initPointViews();
-                viewPager.notifyAll();
+                recordsPagerAdapter.notifyDataSetChanged();
             }
 
         }catch (Exception e){
