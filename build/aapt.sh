@@ -6,7 +6,7 @@ mkdir -p $T/classes $T/generated-sources/r $T/aar
 RES=() PKGS=()
 for f in $T/aars/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
-  if [ ! -d "$d" ]; then mkdir -p "$d" && unzip -q -o "$f" -d "$d"; fi
+  mkdir -p "$d" && unzip -q -o "$f" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*'
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
