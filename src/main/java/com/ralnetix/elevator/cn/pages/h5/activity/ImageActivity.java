@@ -38,7 +38,7 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
         hiddenRightBtn = getIntent().getBooleanExtra("hiddenRightBtn", false);
         System.out.println(fileUrl);
         AppHelper.loadImage(this, fileUrl, bigImgView);
-        titleBar.setRightTitleVisibility(hiddenRightBtn ? View.GONE : View.VISIBLE);
+        titleBar.rightContainer.setVisibility(hiddenRightBtn ? View.GONE : View.VISIBLE);
         titleBar.setListener(this);
     }
 
