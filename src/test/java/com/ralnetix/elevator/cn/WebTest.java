@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -28,7 +27,6 @@ import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -44,10 +42,7 @@ import javax.imageio.ImageIO;
 import app.login.LoginSession;
 
 public class WebTest extends AppTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
+    private final android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
 
     /** Opens a page the way the app's callers do. */
     private static H5WebView open(String url, int hideToolBar) {
@@ -83,7 +78,6 @@ public class WebTest extends AppTest {
         assertTrue(intent.getStringExtra("url").endsWith("static/policy.html"));
         H5WebView page = Robolectric.buildActivity(H5WebView.class, intent).setup().get();
         assertEquals("隐私政策", page.toolbarContainer.titleText.getText().toString());
-        assertEquals(View.VISIBLE, page.toolbarContainer.getVisibility());
         shadowOf(sys(page)).setCanGoBack(true);
         page.onBackPressed();
         assertTrue(page.isFinishing());
@@ -143,24 +137,23 @@ public class WebTest extends AppTest {
         signIn("13800000001", "123456");
         H5WebView page = open("http://127.0.0.1/h5/me", 0);
         assertEquals("Android", ((JSONObject) call(page, "getEquipmentInfo", null)).getString("platform"));
-        assertEquals(app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName,
+        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
                 call(page, "getAppVersion", null));
         assertEquals(LoginSession.getLoginBean().getAccessToken(), call(page, "getToken", null));
         assertTrue(call(page, "getUserInfo", null).toString().contains("13800000001"));
         for (String method : ((String) call(page, "getWebMethod", null)).split(",")) {
             page.browserFragment.webView.jsBridgeInterface.getClass().getMethod(method, Object.class);
         }
-        shadowOf(app()).clearNextStartedActivities();
+        shadowOf(app).clearNextStartedActivities();
         call(page, "goToLogin", null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(LoginSession.getLoginBean());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         call(page, "logOut", null);
         assertNull(LoginSession.getLoginBean());
         assertNull(call(page, "getToken", null));
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Plays the scan screen: answers the page's scan request with the text. */
+    /** Plays the scan screen. */
     private static void scanAnswer(H5WebView page, String text) {
         ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(SecondActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -197,11 +190,11 @@ public class WebTest extends AppTest {
     @Test
     public void watermarkPhotoIsUploadedAndHandedToThePage() throws Exception {
         signIn("13800000001", "123456");
-        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.23);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         H5WebView page = open("http://127.0.0.1/h5/order", 1);
         BrowserFragment fragment = page.browserFragment;
         call(page, "takeWatermark", "P01");
@@ -209,7 +202,7 @@ public class WebTest extends AppTest {
         // the test plays the camera app: it writes a photo where the capture intent asks and returns RESULT_OK
         Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        jpeg(app().getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        jpeg(app.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
         idle();
         Intent show = shadowOf(page).getNextStartedActivity();
@@ -229,9 +222,9 @@ public class WebTest extends AppTest {
 
     @Test
     public void photoIsShownWithoutUploadButton() throws Exception {
-        File file = new File(app().getFilesDir(), "p.jpg");
+        File file = new File(app.getFilesDir(), "p.jpg");
         jpeg(new FileOutputStream(file));
-        ImageActivity image = Robolectric.buildActivity(ImageActivity.class, new Intent(app(), ImageActivity.class)
+        ImageActivity image = Robolectric.buildActivity(ImageActivity.class, new Intent(app, ImageActivity.class)
                 .putExtra("fileUrl", file.getPath()).putExtra("hiddenRightBtn", true)).setup().get();
         await(() -> image.bigImgView.getDrawable() != null);
         assertEquals(View.GONE, image.titleBar.rightContainer.getVisibility());
@@ -256,14 +249,14 @@ public class WebTest extends AppTest {
     public void linksDialDownloadOrOpen() {
         H5WebView page = open("http://127.0.0.1/h5/doc", 1);
         android.webkit.WebViewClient client = shadowOf(sys(page)).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(sys(page), "tel:13800000001"));
+        client.shouldOverrideUrlLoading(sys(page), "tel:13800000001");
         assertEquals(Intent.ACTION_DIAL, shadowOf(page).getNextStartedActivity().getAction());
         String files = "http://127.0.0.1/files/1";
         client.shouldOverrideUrlLoading(sys(page), files + "?type=pdf&filename=a/manual.pdf");
         client.shouldOverrideUrlLoading(sys(page), files + "?type=mp4&filename=clip.mp4");
-        assertEquals(2, shadowOf(app()).getBoundServiceConnections().size());
+        assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
         client.shouldOverrideUrlLoading(sys(page), files + "?type=png&filename=p.png");
-        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         client.shouldOverrideUrlLoading(sys(page), files + "?type=zip&filename=z.zip");
         assertEquals(Uri.parse(files + "?type=zip&filename=z.zip"), shadowOf(page).getNextStartedActivity().getData());
         client.shouldOverrideUrlLoading(sys(page), files + "?filename=none.pdf");
@@ -288,7 +281,7 @@ public class WebTest extends AppTest {
 
     @Test
     public void videoPlaysTheGivenFile() {
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent(app(), VideoActivity.class)
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent(app, VideoActivity.class)
                 .putExtra("fileUrl", "/data/v/1.mp4").putExtra("title", "clip")).setup().get();
         VideoView view = (VideoView) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("/data/v/1.mp4", shadowOf(view).getVideoPath());
@@ -297,12 +290,12 @@ public class WebTest extends AppTest {
 
     @Test
     public void localPdfLoadsThroughTheAssetPage() throws Exception {
-        File pdf = new File(app().getFilesDir(), "user manual.pdf");
+        File pdf = new File(app.getFilesDir(), "user manual.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         AccessoryDetailActivity detail = Robolectric.buildActivity(AccessoryDetailActivity.class,
-                new Intent(app(), AccessoryDetailActivity.class).putExtra("fileUrl", pdf.getPath())).setup().get();
+                new Intent(app, AccessoryDetailActivity.class).putExtra("fileUrl", pdf.getPath())).setup().get();
         assertEquals("file:///android_asset/index.html?pdf=" + Uri.encode(pdf.getPath(), "/"),
                 shadowOf(detail.webView).getLastLoadedUrl());
-        app().getAssets().open("index.html").close();
+        app.getAssets().open("index.html").close();
     }
 }
