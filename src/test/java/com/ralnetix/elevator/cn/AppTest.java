@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.ralnetix.elevator.cn.common.MyApplication;
 import com.ralnetix.elevator.cn.pages.login.activity.SafetyTipsActivity;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 
@@ -36,6 +37,7 @@ public abstract class AppTest {
         stack.setAccessible(true);
         stack.set(null, null);
         ActivityStack.getInstance();
+        MyApplication.startedActivityCount = 0;
     }
 
     @Before
