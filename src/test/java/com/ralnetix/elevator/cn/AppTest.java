@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.ralnetix.elevator.cn.common.MyApplication;
 import com.ralnetix.elevator.cn.pages.login.activity.SafetyTipsActivity;
@@ -16,11 +18,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.dialog.AppDialogFragment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import lib.app.base.common.manager.ActivityStack;
+import module.app.base.core.helper.DoubleClickHelper;
 
 import backend.BackendServer;
 
@@ -29,15 +36,23 @@ import backend.BackendServer;
 public abstract class AppTest {
     protected BackendServer server;
 
-    /** Robolectric keeps static fields from test to test: clear the stored settings and re-attach the activity stack. */
+    /**
+     * Robolectric keeps static fields from test to test: clear the stored settings, re-attach the activity stack,
+     * forget the file provider's roots, the started-activity count, the last dialog and the last back press.
+     */
     @Before
     public void freshProcess() throws Exception {
         SPUtils.getInstance().clear();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Field stack = ActivityStack.class.getDeclaredField("instance");
         stack.setAccessible(true);
         stack.set(null, null);
         ActivityStack.getInstance();
         MyApplication.startedActivityCount = 0;
+        AppDialogFragment.lastTag = null;
+        ReflectionHelpers.setStaticField(DoubleClickHelper.class, "lastClickTime", 0L);
     }
 
     @Before
@@ -46,8 +61,10 @@ public abstract class AppTest {
         System.setProperty("elevator.server", "http://127.0.0.1:" + server.port() + "/");
     }
 
+    /** Also runs what a click left due, such as the re-enabling of clicks after a debounced one. */
     @After
     public void stopServer() {
+        idle();
         server.stop();
     }
 

@@ -30,7 +30,6 @@ import com.ralnetix.elevator.cn.pages.home.fragment.HomeFragment;
 import com.ralnetix.elevator.cn.pages.messagecenter.activity.MessageCenterActivity;
 import com.ralnetix.elevator.cn.ui.activity.OfflineActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,9 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.dialog.AppDialogFragment;
-import lib.app.base.common.manager.ActivityStack;
-import module.app.base.core.helper.DoubleClickHelper;
 
 /** The Home screen and its first tab (issue 5: J7-J10, N2). A tall screen lays out the whole tab. */
 @Config(qualifiers = "w400dp-h1200dp")
@@ -55,15 +51,6 @@ public class HomeTest extends AppTest {
     private HomeActivity home;
 
     /** Robolectric keeps the app's statics from test to test; a new process starts without them. */
-    @Before
-    public void freshProcess() {
-        AppDialogFragment.lastTag = null;
-        MyApplication.startedActivityCount = 0;
-        ReflectionHelpers.setStaticField(DoubleClickHelper.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(ActivityStack.class, "instance", null);
-        ActivityStack.getInstance();
-    }
-
     /** Signs in as the first seeded user and opens Home on the sign-in's next intent; waits for both preview groups. */
     private HomeFragment open() {
         home = Robolectric.buildActivity(HomeActivity.class, signIn("13800000001", "123456")).setup().get();

@@ -19,7 +19,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -36,7 +35,6 @@ import com.ralnetix.elevator.cn.ui.activity.FinishOrderActivity;
 import com.ralnetix.elevator.cn.ui.activity.MaintenanceTaskContentActivity;
 import com.ralnetix.elevator.cn.ui.activity.OfflineActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -59,14 +56,6 @@ import app.util.CheckStatus;
 /** Offline work orders: cache (J39), offline list (J20), completion (J21-J24), sync (J19, N7). */
 public class OfflineTest extends AppTest {
     private static final String LEAD = "13800000001";
-
-    /** FileProvider keeps the first test's file roots; each test has its own. */
-    @Before
-    public void forgetFileRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
