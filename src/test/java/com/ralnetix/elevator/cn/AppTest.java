@@ -3,6 +3,7 @@ package com.ralnetix.elevator.cn;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -61,10 +62,13 @@ public abstract class AppTest {
         System.setProperty("elevator.server", "http://127.0.0.1:" + server.port() + "/");
     }
 
-    /** Also runs what a click left due, such as the re-enabling of clicks after a debounced one. */
+    /**
+     * Lets the test's open requests end and runs what they and a click left due (such as the re-enabling of clicks
+     * after a debounced one), so that no reply lands in the next test.
+     */
     @After
     public void stopServer() {
-        idle();
+        await(() -> h.k.b.a.m().client.dispatcher().runningCallsCount() == 0);
         server.stop();
     }
 
@@ -74,14 +78,32 @@ public abstract class AppTest {
         login.mPhoneView.setText(phone);
         login.mPasswordView.setText(password);
         login.mCommitView.performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         SafetyTipsActivity tips = Robolectric.buildActivity(SafetyTipsActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+                awaitStart(login, SafetyTipsActivity.class)).setup().get();
         if (!tips.isFinishing()) {
             tips.findViewById(R.id.btn_commit).performClick();
         }
         idle();
         return shadowOf(tips).getNextStartedActivity();
+    }
+
+    /**
+     * Waits for the start of the given screen and returns its intent. Other starts are passed over and logged: the
+     * starts are kept for the whole application, and an earlier test's screens live on in the same process.
+     */
+    protected static Intent awaitStart(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                } else {
+                    System.out.println("[test] passed over a start: " + next);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Runs what is due on the main looper. */

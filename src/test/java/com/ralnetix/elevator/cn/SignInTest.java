@@ -58,17 +58,15 @@ public class SignInTest extends AppTest {
         awaitToast("账号或密码错误");
         assertNull(shadowOf(wrong).getNextStartedActivity());
         LoginActivity right = login("13800000001", "123456");
-        await(() -> shadowOf(right).peekNextStartedActivity() != null);
-        assertEquals(SafetyTipsActivity.class.getName(), className(shadowOf(right).getNextStartedActivity()));
+        awaitStart(right, SafetyTipsActivity.class);
         assertEquals("13800000001", LoginActivity.loginBean.getTelephone());
     }
 
     @Test
     public void safetyTipsStoreLoginOncePerDay() {
         LoginActivity login = login("13800000001", "123456");
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         SafetyTipsActivity tips = Robolectric.buildActivity(SafetyTipsActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+                awaitStart(login, SafetyTipsActivity.class)).setup().get();
         assertEquals(5, tips.lllayout.getChildCount());
         assertFalse(tips.isFinishing());
         tips.btnCommit.performClick();
@@ -79,9 +77,8 @@ public class SignInTest extends AppTest {
         assertEquals("13800000001", LoginSession.getLoginInfo().getTelephone());
 
         LoginActivity again = login("13800000001", "123456");
-        await(() -> shadowOf(again).peekNextStartedActivity() != null);
         SafetyTipsActivity skipped = Robolectric.buildActivity(SafetyTipsActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+                awaitStart(again, SafetyTipsActivity.class)).setup().get();
         assertTrue(skipped.isFinishing());
         assertEquals(HomeActivity.class.getName(), className(shadowOf(skipped).getNextStartedActivity()));
     }
