@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,11 +31,11 @@ import backend.BackendServer;
 
 /**
  * The host's part of a start: runs the backend stand-in, lets Robolectric create the application from the manifest,
- * launches the launcher activity, grants what a user grants, and writes what the screen shows under target/start/.
- * Run: mvn -q test -Dtest=StartApp
+ * launches the launcher activity, grants what a user grants, and writes what the screen shows under target/start/:
+ * its texts, and in Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE, which has no Linux Arm library)
+ * its picture. Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -61,8 +62,10 @@ public class StartApp {
                 canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
                 draw(window, canvas, texts);
             }
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+                try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
             }
             Files.write(new File(dir, "texts.txt").toPath(), texts);
             System.out.println("Screen written to target/start: " + texts);
