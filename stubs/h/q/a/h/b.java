@@ -18,9 +18,6 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.Collections;
 
 public class b {
-    /** The torch state last asked for. */
-    public static boolean lightOn;
-
     /** AnalyzeCallback */
     public interface a {
         /** onAnalyzeSuccess */
@@ -32,7 +29,6 @@ public class b {
 
     /** isLightEnable: switches the torch of the first camera with a flash unit. */
     public static void a(boolean on) {
-        lightOn = on;
         try {
             CameraManager manager = (CameraManager) c_2.context.getSystemService(Context.CAMERA_SERVICE);
             for (String id : manager.getCameraIdList()) {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,9 +21,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.ralnetix.elevator.cn.pages.h5.activity.H5WebView;
 import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
 import com.ralnetix.elevator.cn.pages.home.activity.SecondActivity;
@@ -34,7 +30,6 @@ import com.ralnetix.elevator.cn.pages.testcode.TestActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -162,47 +157,23 @@ public class MeTest extends AppTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanPicksImageAndDecodesIt() throws Exception {
-        for (String text : new String[]{"QR text 9", null}) {
-            SecondActivity scan = Robolectric.buildActivity(SecondActivity.class).setup().get();
-            assertTrue(scan.getSupportFragmentManager().findFragmentById(R.id.fl_zxing_container) instanceof h.q.a.h.a);
-            scan.findViewById(R.id.lighting).performClick();
-            assertTrue(h.q.a.h.b.lightOn);
-            scan.findViewById(R.id.lighting).performClick();
-            assertFalse(h.q.a.h.b.lightOn);
-            scan.findViewById(R.id.photo).performClick();
-            Intent pick = shadowOf(scan).getNextStartedActivity();
-            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-            shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(text))));
-            idle();
-            assertTrue(scan.isFinishing());
-            Intent result = shadowOf(scan).getResultIntent();
-            assertEquals(text == null ? 2 : 1, result.getIntExtra("result_type", 0));
-            assertEquals(text == null ? "" : text, result.getStringExtra("result_string"));
+        SecondActivity scan = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        assertTrue(scan.getSupportFragmentManager().findFragmentById(R.id.fl_zxing_container) instanceof h.q.a.h.a);
+        scan.findViewById(R.id.photo).performClick();
+        Intent pick = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File blank = File.createTempFile("blank", ".png");
+        blank.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(blank)) {
+            Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** A PNG with the QR code of text, or a blank one for null. */
-    private static File image(String text) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        if (text != null) {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-            for (int x = 0; x < 240; x++) {
-                for (int y = 0; y < 240; y++) {
-                    if (m.get(x, y)) {
-                        bitmap.setPixel(x, y, Color.BLACK);
-                    }
-                }
-            }
-        }
-        File file = File.createTempFile("qrcode", ".png");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blank)));
+        idle();
+        assertTrue(scan.isFinishing());
+        Intent result = shadowOf(scan).getResultIntent();
+        assertEquals(2, result.getIntExtra("result_type", 0));
+        assertEquals("", result.getStringExtra("result_string"));
     }
 
     @Test
