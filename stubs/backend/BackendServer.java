@@ -42,7 +42,6 @@ public final class BackendServer {
     private static final String DOWNLOAD = "common/file/download/";
     private final HttpServer server;
     private final JsonObject seed;
-    private final Map<String, JsonObject> tokens = new HashMap<>();
     /** phone -> "type,phone,code" of the last SMS code issued. */
     private final Map<String, String> sms = new HashMap<>();
     private final Map<String, Set<String>> read = new HashMap<>();
@@ -194,10 +193,6 @@ public final class BackendServer {
                 return sendCode(p.get("smsCodeType"), p.get("phone"));
             case "sys/user/update/password":
                 return updatePassword(p, auth);
-            case "user/info": {
-                JsonObject user = auth == null ? null : tokens.get(auth.substring(auth.indexOf(' ') + 1));
-                return user == null ? fail(401, "未登录或登录已过期") : ok(shown(user));
-            }
             case "common/messageCenter/get/unread/message/list":
                 return ok(unread(p.get("userId")));
             case "common/messageCenter/make/app/is/read":
@@ -250,10 +245,8 @@ public final class BackendServer {
         if (user == null || password == null || !password.equalsIgnoreCase(str(user, "password"))) {
             return fail(401, "账号或密码错误");
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, user);
         JsonObject bean = new JsonObject();
-        bean.addProperty("accessToken", token);
+        bean.addProperty("accessToken", UUID.randomUUID().toString().replace("-", ""));
         bean.addProperty("refreshToken", UUID.randomUUID().toString().replace("-", ""));
         bean.addProperty("tokenType", "Bearer");
         bean.addProperty("expiresIn", "7200");

@@ -131,7 +131,6 @@ public abstract class a {
         for (Map.Entry<String, String> header : config.headers.entrySet()) {
             request.header(header.getKey(), header.getValue());
         }
-        config.handler.requestStart(request);
         return request.build();
     }
 

@@ -27,7 +27,6 @@ import app.login.LoginSession;
 /** Issue 4: log in (J3), the daily safety tips (J4) and the password reset by SMS code (J6). */
 public class SignInTest extends AppTest {
 
-    /** The app's singletons outlive a test's application under Robolectric: start them afresh, as a new process does. */
     /** Types into the login screen and presses log in. */
     private static LoginActivity login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -85,6 +84,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void resetPasswordBySmsCode() {
+        signIn("13800000001", "123456"); // a stored login, as when a page's goToLogin shows the login screen
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mForgetView.performClick();
         PassWordForgetActivity forget = Robolectric.buildActivity(PassWordForgetActivity.class,
