@@ -135,6 +135,9 @@ public final class BackendServer {
             if (download != null) {
                 type = "application/octet-stream";
                 out = download.bytes();
+            } else if (path.equals("h5/static/policy.html")) {
+                type = "text/html; charset=utf-8";
+                out = Files.readAllBytes(Path.of("stubs/backend/policy.html"));
             } else {
                 out = GSON.toJson(route(path, p, files, ex.getRequestHeaders().getFirst("Authorization"))).getBytes(UTF_8);
             }

@@ -108,7 +108,7 @@ public class MeTest extends AppTest {
             assertEquals(System.getProperty("elevator.server") + "h5/" + keys[i], page.getStringExtra("url"));
         }
         click(me, R.id.privacyId);
-        assertTrue(started(H5WebView.class).getStringExtra("url").endsWith("policy.html"));
+        assertEquals(System.getProperty("elevator.server") + "h5/static/policy.html", started(H5WebView.class).getStringExtra("url"));
     }
 
     @Test

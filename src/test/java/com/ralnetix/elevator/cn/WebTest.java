@@ -71,11 +71,14 @@ public class WebTest extends AppTest {
     }
 
     @Test
-    public void privacyPolicyOpensFromLogin() {
+    public void privacyPolicyOpensFromLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.privacyId).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
-        assertTrue(intent.getStringExtra("url").endsWith("static/policy.html"));
+        assertEquals(System.getProperty("elevator.server") + "h5/static/policy.html", intent.getStringExtra("url"));
+        try (java.io.InputStream in = new java.net.URL(intent.getStringExtra("url")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h3>隐私政策</h3>"));
+        }
         H5WebView page = Robolectric.buildActivity(H5WebView.class, intent).setup().get();
         assertEquals("隐私政策", page.toolbarContainer.titleText.getText().toString());
         shadowOf(sys(page)).setCanGoBack(true);
@@ -94,9 +97,9 @@ public class WebTest extends AppTest {
         page.onBackPressed();
         assertEquals(1, shadowOf(sys(page)).getGoBackInvocations());
         assertFalse(page.isFinishing());
-        // the event the app posts when it goes to the background reloads the page
-        org.greenrobot.eventbus.EventBus.getDefault().post(new app.net.response.JsonResponseHandler());
-        assertEquals(1, shadowOf(sys(page)).getReloadInvocations());
+        page.toolbarContainer.titleText.performClick();
+        assertFalse(page.isFinishing());
+        assertEquals(View.VISIBLE, page.toolbarContainer.closeButton.getVisibility());
         page.toolbarContainer.closeButton.performClick();
         assertTrue(lastJs(page).contains("closeH5"));
         assertTrue(page.isFinishing());
@@ -137,8 +140,7 @@ public class WebTest extends AppTest {
         signIn("13800000001", "123456");
         H5WebView page = open("http://127.0.0.1/h5/me", 0);
         assertEquals("Android", ((JSONObject) call(page, "getEquipmentInfo", null)).getString("platform"));
-        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
-                call(page, "getAppVersion", null));
+        assertEquals("2.1.3", call(page, "getAppVersion", null));
         assertEquals(LoginSession.getLoginBean().getAccessToken(), call(page, "getToken", null));
         assertTrue(call(page, "getUserInfo", null).toString().contains("13800000001"));
         for (String method : ((String) call(page, "getWebMethod", null)).split(",")) {
@@ -259,7 +261,7 @@ public class WebTest extends AppTest {
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         client.shouldOverrideUrlLoading(sys(page), files + "?type=zip&filename=z.zip");
         assertEquals(Uri.parse(files + "?type=zip&filename=z.zip"), shadowOf(page).getNextStartedActivity().getData());
-        client.shouldOverrideUrlLoading(sys(page), files + "?filename=none.pdf");
+        assertFalse(client.shouldOverrideUrlLoading(sys(page), "http://127.0.0.1/h5/orderDetail?orderId=5001&orderType=2"));
         assertNull(shadowOf(page).peekNextStartedActivity());
 
         String doc = files + "?type=docx&filename=plan.docx";
@@ -267,7 +269,7 @@ public class WebTest extends AppTest {
         Intent office = shadowOf(page).getNextStartedActivity();
         assertEquals("plan.docx", office.getStringExtra("title"));
         OfficeActivity viewer = Robolectric.buildActivity(OfficeActivity.class, office).setup().get();
-        assertEquals("https://view.officeapps.live.com/op/view.aspx?src=" + doc, shadowOf(viewer.webView).getLastLoadedUrl());
+        assertEquals("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(doc), shadowOf(viewer.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ralnetix.elevator.cn.pages.login.activity.PassWordForgetActivity;
 import com.ralnetix.elevator.cn.pages.login.activity.SafetyTipsActivity;
 import app.core.lib.base.helper.InputGuard;
 import app.http.model.ApiResult;
+import app.util.AppConstants;
 import com.hjq.http.exception.ResultException;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.PasswordEditText;
@@ -140,7 +141,7 @@ public final class LoginActivity extends MyActivity {
                 break;
             case R.id.privacyId:
                 androidx.appcompat.app.AppCompatActivity content1 = getActivity();
-                H5WebView.startActivity(content1, "https://policy-host.example/h5/static/policy.html", "隐私政策", 0);
+                H5WebView.startActivity(content1, AppConstants.getDeviceId() + "static/policy.html", "隐私政策", 0);
                 break;
             default:
                 break;

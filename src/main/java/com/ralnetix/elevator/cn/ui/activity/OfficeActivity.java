@@ -1,5 +1,6 @@
 package com.ralnetix.elevator.cn.ui.activity;
 
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -44,7 +45,7 @@ public class OfficeActivity extends MyActivity {
         webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
         if (fileUrl != null) {
-            webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+ fileUrl);
+            webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src="+ Uri.encode(fileUrl));
         }
 
     }

@@ -167,8 +167,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                     Intent intent = new Intent(getContext(), TestActivity.class);
                     getContext().startActivity(intent);
                 }
-                // A title tap also reports onCloneClick, the same callback the close button uses.
-                listener.onCloneClick(v);
                 break;
             case R.id.toolbar_x:
                 listener.onCloneClick(v);

@@ -401,7 +401,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                     fileName = u.getQueryParameter("filename");
                     String type = u.getQueryParameter("type");
                     // Acts only when both the "type" and "filename" query parameters are
-                    // non-empty; a link missing either one is swallowed and nothing happens.
+                    // non-empty; a link missing either one is left to the web view to load.
                     if (type != null && !type.equals("") && fileName != null && !fileName.equals("")) {
                         // Type matching is case-sensitive apart from the listed variants, so "Pdf"
                         // or "PNG" falls through to the generic web-link branch.
@@ -431,9 +431,10 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                             intent.setData(content_url);
                             startActivity(intent);
                         }
+                        return true;
                     }
 
-                    return true;
+                    return false;
 
                 }
 

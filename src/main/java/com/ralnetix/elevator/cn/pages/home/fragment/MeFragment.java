@@ -22,6 +22,7 @@ import com.hjq.widget.layout.SettingBar;
 
 import lib.app.base.common.cache.store.CacheManager;
 import app.net.response.BaseFragment;
+import app.util.AppConstants;
 import app.util.AppHelper;
 import app.url.UrlUtils;
 import app.login.LoginSession;
@@ -236,9 +237,9 @@ public class MeFragment extends BaseFragment{
             url = UrlUtils.buildUrl("suggest");
             H5WebView.startActivity(getAttachActivity(), url, "", 0);
         } else if (viewId == R.id.privacyId) {
-            // Unlike the other pages, this one uses a fixed address rather than UrlUtils, and it
-            // is the only page opened with a title.
-            url = "https://app.example/h5/static/policy.html";
+            // Like the consent dialog, this one uses the server's h5 address rather than UrlUtils,
+            // and it is the only page opened with a title.
+            url = AppConstants.getDeviceId() + "static/policy.html";
             H5WebView.startActivity(getAttachActivity(), url, "隐私政策", 0);
         }
     }
