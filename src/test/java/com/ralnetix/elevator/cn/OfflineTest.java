@@ -218,9 +218,12 @@ public class OfflineTest extends AppTest {
     @Test
     public void checklistNeedsNoteAndTakesTwoPhotos() throws Exception {
         FinishOrderActivity finish = openFinish();
+        click(row(finish.recyclerView, 0, R.id.selImgId));
+        takePhoto(finish); // starts the work timer, which saves the record every 20 s
         click(finish.findViewById(R.id.ETCId));
         Intent open = shadowOf(finish).getNextStartedActivity();
-        MaintenanceTaskContentActivity tasks = buildActivity(MaintenanceTaskContentActivity.class, open).setup().get();
+        ActivityController<MaintenanceTaskContentActivity> screen = buildActivity(MaintenanceTaskContentActivity.class, open).setup();
+        MaintenanceTaskContentActivity tasks = screen.get();
         assertEquals(View.GONE, row(tasks.mRecyclerView, 0, R.id.checked3Id).getVisibility());
         click(row(tasks.mRecyclerView, 0, R.id.checkedNotId));
         View commit = tasks.findViewById(R.id.btn_commit);
@@ -233,9 +236,12 @@ public class OfflineTest extends AppTest {
             }
         }
         assertEquals("最多只能上传2张图片", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         click(commit);
         assertTrue(tasks.isFinishing());
+        screen.pause();
         shadowOf(finish).receiveResult(open, Activity.RESULT_OK, null);
+        assertTrue(CheckStatus.loadRecord(app(), "5001").getUseWorkHours() <= 7200 - 21);
         // reopened from the completion screen, the item keeps its choice, note and photos
         click(finish.findViewById(R.id.ETCId));
         tasks = buildActivity(MaintenanceTaskContentActivity.class, shadowOf(finish).getNextStartedActivity()).setup().get();
@@ -303,6 +309,9 @@ public class OfflineTest extends AppTest {
     public void syncCentreUploadsAndDeletes() throws Exception {
         signIn(LEAD, "123456");
         List<RecordsBean> orders = cacheOrders();
+        // a completion screen opened and left earlier in the same run
+        buildActivity(FinishOrderActivity.class, new Intent(app(), FinishOrderActivity.class)
+                .putExtra("recordsBean", new Gson().toJson(orders.get(0)))).setup().pause().stop().destroy();
         storeFinished(orders.get(0), "5001", "更换门锁", "5001.jpg");
         storeFinished(orders.get(1), "5002", " ", null);
         storeFinished(orders.get(1), "5999", "更换门锁", null);
@@ -315,6 +324,7 @@ public class OfflineTest extends AppTest {
         click(sync.titleBar.rightTitleContainer);
         await(() -> "1".equals(CheckStatus.loadRecord(app(), "5999").getIsError()));
         idle();
+        assertNull(CheckStatus.loadRecord(app(), "5001"));
         assertEquals("维保记录不能为空", text(syncRow(pending, "5002", R.id.errorMsgId)));
         View delete = syncRow(pending, "5999", R.id.uploadBtnId);
         assertEquals("删除工单", text(delete));

@@ -362,11 +362,11 @@ public class FinishOrderActivity extends MyActivity {
 	    persistRecord();
 	    handleAdapter.notifyDataSetChanged();
 	} else if (requestCode == 3000) {
-	    // The task content screen saves its own changes, so the record is reloaded here to take
-	    // them in.
+	    // The task content screen saves its own changes, so its items are reloaded here to take
+	    // them in; the rest of the record, such as the timer's count, stays this screen's.
 	    OrderListAppBean.RecordsBean oBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
-	    CheckStatus.storeRecord(getContext(), oBean);
-	    recordsBean = oBean;
+	    recordsBean.orderMaintenanceOffline.standardManageDescription = oBean.orderMaintenanceOffline.standardManageDescription;
+	    persistRecord();
 	}
     }
 
@@ -377,6 +377,7 @@ public class FinishOrderActivity extends MyActivity {
 	// Saves the final state. stopTimer then drops any pending tick.
 	persistRecord();
 	stopTimer();
+	EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
