@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not available): an in-memory HTTP server on the JDK's com.sun.net.httpserver,
-// seeded from stubs/backend/seed.json; every reply is {"code":200,"message":...,"data":...}.
+// seeded from stubs/backend/seed.json; every reply has HTTP status 200 and a body {"code":...,"message":...,"data":...},
+// whose code is 200 on success and 401, 404 or 500 on failure.
 package backend;
 
 import com.google.gson.Gson;
@@ -98,11 +99,6 @@ public final class BackendServer {
     public synchronized String smsCode(String phone) {
         String issued = sms.get(phone);
         return issued == null ? null : issued.substring(issued.lastIndexOf(',') + 1);
-    }
-
-    public synchronized String passwordHash(String phone) {
-        JsonObject user = user(phone);
-        return user == null ? null : str(user, "password");
     }
 
     // Transport.
@@ -221,8 +217,6 @@ public final class BackendServer {
                 files.forEach(f -> data.add(store(f)));
                 return files.isEmpty() ? fail(500, "上传文件不能为空") : ok(data);
             }
-            case "sys/sysApp/app/getVersions":
-                return ok(seed.get("version"));
             default:
         }
         if (path.startsWith("common/notice/") && seg.length == 5) {

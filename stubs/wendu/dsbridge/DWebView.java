@@ -1,6 +1,6 @@
 // Stand-in for DSBridge's DWebView, X5 flavour (not served by any registry): the page calls
 // window._dsbridge.call(method, '{"data":arg}') and native calls the page through
-// window._handleMessageFromNative({method, callbackId, data}).
+// window._handleMessageFromNative({method, data}).
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -19,8 +19,6 @@ import java.util.Map;
 
 public class DWebView extends WebView {
     private final Map<String, Object> objects = new HashMap<>();
-    private final Map<Integer, OnReturnValue> handlers = new HashMap<>();
-    private int callId;
 
     public DWebView(Context context) {
         super(context);
@@ -46,13 +44,10 @@ public class DWebView extends WebView {
         objects.put(namespace == null ? "" : namespace, object);
     }
 
-    public void callHandler(String method, Object[] args, OnReturnValue handler) {
+    /** The app passes no handler for return values: the page's replies are not read. */
+    public void callHandler(String method, Object[] args, Object handler) {
         try {
-            int id = ++callId;
-            if (handler != null) {
-                handlers.put(id, handler);
-            }
-            JSONObject info = new JSONObject().put("method", method).put("callbackId", id)
+            JSONObject info = new JSONObject().put("method", method)
                     .put("data", new JSONArray(args == null ? Arrays.asList() : Arrays.asList(args)).toString());
             evaluateJavascript("window._handleMessageFromNative(" + info + ")", null);
         } catch (Exception e) {
@@ -64,13 +59,6 @@ public class DWebView extends WebView {
         JSONObject ret = new JSONObject();
         try {
             Object data = new JSONObject(argStr).opt("data");
-            if ("_dsb.returnValue".equals(method)) {
-                OnReturnValue handler = handlers.remove(((JSONObject) data).optInt("id"));
-                if (handler != null) {
-                    handler.onValue(((JSONObject) data).opt("data"));
-                }
-                return ret.put("code", 0).toString();
-            }
             int dot = method.lastIndexOf('.');
             Object target = objects.get(dot < 0 ? "" : method.substring(0, dot));
             Method m = target.getClass().getMethod(method.substring(dot + 1), Object.class);

@@ -1,5 +1,5 @@
-// Stand-in for Umeng's MobclickAgent (not served by any registry): there is no analytics server, so the
-// settings and every event are kept in static fields that tests can read.
+// Stand-in for Umeng's MobclickAgent (not served by any registry): there is no analytics server, so every
+// event is kept in a static list, as the server would receive it.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 public class MobclickAgent {
-    public static EScenarioType scenarioType;
-    public static PageMode pageMode;
     /** Each event id with a copy of its attributes, in order. */
     public static final List<Map.Entry<String, Map<String, String>>> events = new ArrayList<>();
 
@@ -25,11 +23,9 @@ public class MobclickAgent {
     }
 
     public static void setScenarioType(Context context, EScenarioType type) {
-        scenarioType = type;
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> attributes) {

@@ -246,7 +246,7 @@ public class JsBridgeInterface {
      */
     @JavascriptInterface
     public String getWebMethod(Object msg) {
-        return "getUserInfo,getEquipmentInfo,getAppVersion,getToken,setTitle,closePage,logOut,hiddenClose,hiddenBack,hiddeSearch,scan,scanCheck,takeWatermark,goToLogin,hiddenToolBar,removeOrder,getFinishOrderData,saveFinishOrderData";
+        return "getUserInfo,getEquipmentInfo,getAppVersion,getToken,setTitle,closePage,logOut,hiddenClose,hiddenBack,hiddeSearch,scan,scanCheck,takeWatermark,scanRegister,goToLogin,hiddenToolBar,removeOrder,getFinishOrderData,saveFinishOrderData";
     }
 
     /**

@@ -50,7 +50,6 @@ import java.util.Set;
 public class HomeTest extends AppTest {
     private HomeActivity home;
 
-    /** Robolectric keeps the app's statics from test to test; a new process starts without them. */
     /** Signs in as the first seeded user and opens Home on the sign-in's next intent; waits for both preview groups. */
     private HomeFragment open() {
         home = Robolectric.buildActivity(HomeActivity.class, signIn("13800000001", "123456")).setup().get();

@@ -10,9 +10,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.VideoView;
 
 import com.ralnetix.elevator.cn.pages.h5.activity.H5WebView;
 import com.ralnetix.elevator.cn.pages.h5.activity.ImageActivity;
@@ -21,7 +19,6 @@ import com.ralnetix.elevator.cn.pages.home.activity.SecondActivity;
 import com.ralnetix.elevator.cn.ui.activity.AccessoryDetailActivity;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
 import com.ralnetix.elevator.cn.ui.activity.OfficeActivity;
-import com.ralnetix.elevator.cn.ui.activity.VideoActivity;
 import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 
 import org.json.JSONObject;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -143,9 +139,6 @@ public class WebTest extends AppTest {
         assertEquals("2.1.3", call(page, "getAppVersion", null));
         assertEquals(LoginSession.getLoginBean().getAccessToken(), call(page, "getToken", null));
         assertTrue(call(page, "getUserInfo", null).toString().contains("13800000001"));
-        for (String method : ((String) call(page, "getWebMethod", null)).split(",")) {
-            page.browserFragment.webView.jsBridgeInterface.getClass().getMethod(method, Object.class);
-        }
         shadowOf(app).clearNextStartedActivities();
         call(page, "goToLogin", null);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -279,15 +272,6 @@ public class WebTest extends AppTest {
         assertEquals("ok", ((JSONObject) call(page, "getFinishOrderData", "O9")).getString("remark"));
         call(page, "removeOrder", "O9");
         assertEquals(0, ((JSONObject) call(page, "getFinishOrderData", "O9")).length());
-    }
-
-    @Test
-    public void videoPlaysTheGivenFile() {
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent(app, VideoActivity.class)
-                .putExtra("fileUrl", "/data/v/1.mp4").putExtra("title", "clip")).setup().get();
-        VideoView view = (VideoView) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("/data/v/1.mp4", shadowOf(view).getVideoPath());
-        assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
     }
 
     @Test

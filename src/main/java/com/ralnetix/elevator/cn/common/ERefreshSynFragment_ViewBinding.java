@@ -11,10 +11,8 @@ import com.ralnetix.elevator.cn.R;
 import butterknife.internal.Utils;
 
 public class ERefreshSynFragment_ViewBinding implements Unbinder{
-    private ERefreshSynFragment target;
 
     public ERefreshSynFragment_ViewBinding(ERefreshSynFragment target, View source) {
-        this.target = target;
 
         // Looks up rv_content in source and assigns it to target.mRecyclerView.
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRecyclerView'", RecyclerView.class);
@@ -23,10 +21,5 @@ public class ERefreshSynFragment_ViewBinding implements Unbinder{
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.mRecyclerView = null;
-        target = null;
     }
 }

@@ -12,20 +12,12 @@ import com.ralnetix.elevator.cn.R;
 import butterknife.internal.Utils;
 
 public class EquipmentMaintenanceActivity_ViewBinding implements Unbinder {
-    private EquipmentMaintenanceActivity target;
     public EquipmentMaintenanceActivity_ViewBinding(EquipmentMaintenanceActivity equipmentMaintenanceActivity, View view) {
-        this.target = equipmentMaintenanceActivity;
 	equipmentMaintenanceActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
 	equipmentMaintenanceActivity.compatButton = Utils.findRequiredViewAsType(view, R.id.btn_commit, "field 'compatButton'", AppCompatButton.class);
     }
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.mRecyclerView = null;
-        target.compatButton = null;
-        target = null;
     }
 }

@@ -15,9 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class FinishOrderActivity_ViewBinding implements Unbinder {
-    private FinishOrderActivity target;
     public FinishOrderActivity_ViewBinding(final FinishOrderActivity finishOrderActivity, View view) {
-        this.target = finishOrderActivity;
 	// The three layouts are each stored in a field and also sent to onViewClicked, which switches
 	// on the view id.
 	View emView = Utils.findRequiredView(view, R.id.EMId, "field 'EMLayout' and method 'onViewClicked'");
@@ -62,19 +60,5 @@ public class FinishOrderActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.EMLayout = null;
-        target.ETCLayout = null;
-        target.handlePerson = null;
-        target.recyclerView = null;
-        target.handleRecyclerView = null;
-        target.editText = null;
-        target.uploadSubTitleTV = null;
-        target.uploadLayout = null;
-        target.textNumTV = null;
-        target.orderTimerTV = null;
-        target = null;
     }
 }

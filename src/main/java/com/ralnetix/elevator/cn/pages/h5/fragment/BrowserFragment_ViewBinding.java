@@ -15,9 +15,7 @@ import com.ralnetix.elevator.cn.pages.h5.X5WebView;
  * filled.
  */
 public class BrowserFragment_ViewBinding implements Unbinder {
-    private BrowserFragment target;
     public BrowserFragment_ViewBinding(BrowserFragment fragment, View view) {
-        this.target = fragment;
         fragment.flVideo = Utils.findRequiredViewAsType(view, R.id.flVideo,  "field 'flVideo'", FrameLayout.class);
         fragment.webView = Utils.findRequiredViewAsType(view, R.id.webView,  "field 'webView'", X5WebView.class);
         // errorPage is bound without a class argument, unlike the other three fields.
@@ -27,13 +25,5 @@ public class BrowserFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.flVideo = null;
-        target.webView = null;
-        target.errorPage = null;
-        target.progressBar = null;
-        target = null;
     }
 }

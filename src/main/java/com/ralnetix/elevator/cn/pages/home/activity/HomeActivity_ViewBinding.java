@@ -13,9 +13,7 @@ import com.hjq.widget.layout.NoScrollViewPager;
  * Both ids must exist in the layout passed as view. The field names do not match the id names.
  */
 public class HomeActivity_ViewBinding implements Unbinder {
-    private HomeActivity target;
     public HomeActivity_ViewBinding(final HomeActivity homeActivity, View view) {
-        this.target = homeActivity;
         homeActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.vp_home_pager,  "field 'mViewPager'", NoScrollViewPager.class);
         homeActivity. mBottomNavigationView
           = Utils.findRequiredViewAsType(view, R.id.bv_home_navigation,  "field 'mBottomNavigationView'", BottomNavigationView.class);
@@ -23,11 +21,5 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.mViewPager = null;
-        target.mBottomNavigationView = null;
-        target = null;
     }
 }

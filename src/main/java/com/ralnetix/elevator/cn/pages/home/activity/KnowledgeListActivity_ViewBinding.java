@@ -14,20 +14,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Both ids must exist in the layout passed as view.
  */
 public class KnowledgeListActivity_ViewBinding implements Unbinder {
-    private KnowledgeListActivity target;
     public KnowledgeListActivity_ViewBinding(KnowledgeListActivity knowledgeListActivity, View view) {
-        this.target = knowledgeListActivity;
         knowledgeListActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView,  "field 'mRecyclerView'", RecyclerView.class);
         knowledgeListActivity.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.rl_status_refresh,  "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.mRecyclerView = null;
-        target.mRefreshLayout = null;
-        target = null;
     }
 }

@@ -11,19 +11,12 @@ import com.ralnetix.elevator.cn.R;
 import butterknife.internal.Utils;
 
 public class HomePagerAdapter$HomePagerFragment_ViewBinding implements Unbinder {
-    private HomePagerAdapter.HomePagerFragment target;
   public HomePagerAdapter$HomePagerFragment_ViewBinding(HomePagerAdapter.HomePagerFragment target, View source) {
-        this.target = target;
     // The string names the field in the error raised when the view is missing.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.recyclerView = null;
-        target = null;
     }
 }

@@ -63,7 +63,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     // 返回指定位置的页面
     @Override
     public Fragment getItem(int position) {
-        // Requires setFragments to have run and position to be below a().
+        // Requires setFragments to have run and position to be below getCount().
         return fragments.get(position);
     }
 
@@ -121,7 +121,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
             recyclerView.setLayoutManager(new GridLayoutManager(a(), 3));//配置布局管理器
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new HomeGridAdapter();
-            // Item clicks arrive in a(adapter, view, position) below.
+            // Item clicks arrive in onItemClick(adapter, view, position) below.
             adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(adapter);
         }

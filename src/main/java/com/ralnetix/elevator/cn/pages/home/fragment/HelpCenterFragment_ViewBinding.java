@@ -12,9 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import butterknife.internal.Utils;
 
 public class HelpCenterFragment_ViewBinding implements Unbinder {
-    private HelpCenterFragment target;
   public HelpCenterFragment_ViewBinding(HelpCenterFragment target, View source) {
-        this.target = target;
     // The strings name the fields in the error raised when a view is missing.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
@@ -22,11 +20,5 @@ public class HelpCenterFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.mRecyclerView = null;
-        target.mRefreshLayout = null;
-        target = null;
     }
 }

@@ -46,15 +46,15 @@ import okhttp3.Call;
 public class HomeFragment extends BaseFragment implements
         ViewPager.OnPageChangeListener,
         h.n.a.b.i.d_2, com.chad.library.adapter.base.listener.OnItemClickListener{
-    @BindView(R.id.vp_home_pager)
+    @BindView(R.id.viewPager_newsflash)
     public ViewPager mViewPager;
-    @BindView(R.id.pv_indicator)
+    @BindView(R.id.rd)
     public PageIndicatorView mIndicatorView;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.rv_status_list)
     public RecyclerView mRecyclerView;
     @BindView(R.id.rl_status_refresh)
     public SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.tv_item_title)
+    @BindView(R.id.tvItemTitle)
     public AutoCompleteTextView tvItemTitle;
     public static HomeFragment newInstance() {
         return new HomeFragment();

@@ -18,9 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * view has another type, so layout ids and field types must change together.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
-    private HomeFragment target;
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
-        this.target = target;
         // The quoted text only names the field in the error raised when a lookup fails.
         target.mRecyclerView = Utils.findRequiredViewAsType(source,
                 R.id.recycler_view,
@@ -46,14 +44,5 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.mRecyclerView = null;
-        target.tvItemTitle = null;
-        target.mViewPager = null;
-        target.mIndicatorView = null;
-        target.mRefreshLayout = null;
-        target = null;
     }
 }

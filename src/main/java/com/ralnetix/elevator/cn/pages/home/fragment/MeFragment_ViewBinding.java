@@ -16,10 +16,8 @@ import com.hjq.widget.layout.SettingBar;
  * goes to onViewClicked, which dispatches on the view id.
  */
 public class MeFragment_ViewBinding implements Unbinder {
-    private MeFragment target;
 
     public MeFragment_ViewBinding( MeFragment target, View source) {
-        this.target = target;
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
 
@@ -93,13 +91,5 @@ public class MeFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        if (target == null) {
-            return;
-        }
-        target.tvName = null;
-        target.tvTel = null;
-        target.mCleanCacheView = null;
-        target.mInvitation = null;
-        target = null;
     }
 }

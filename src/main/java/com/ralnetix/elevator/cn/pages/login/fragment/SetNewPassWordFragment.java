@@ -83,7 +83,7 @@ public class SetNewPassWordFragment extends BaseFragment {
                     showText("请设置6-20位新的登录密码");
                     break;
                 }
-                // Built from "SMS-UPDATEPW,<phone>,<code>", passed through f_2.a and prefixed with
+                // Built from "SMS-UPDATEPW,<phone>,<code>", base64-encoded and prefixed with
                 // "Code ". SMS-UPDATEPW must match the smsCodeType that
                 // VerificationPhoneNumberFragment sends when requesting the code.
                 String param = "Code " + EncodeUtils.base64Encode2String(("SMS-UPDATEPW," + activity.phone + "," + activity.code).getBytes());
