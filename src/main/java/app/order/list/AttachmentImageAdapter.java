@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import app.ui.base.ViewCallbacks;
 import app.util.AppHelper;
 
+import com.bumptech.glide.Glide;
+
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.pages.h5.activity.ImageActivity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -80,6 +82,9 @@ public class AttachmentImageAdapter extends com.chad.library.adapter.base.BaseQu
         // The image is chosen by position, not by item type, the same way as in the click logic
         // above.
         if (holder.getAdapterPosition() == 0) {
+            // A recycled tile may still show, or be loading, a file image over the add tile.
+            Glide.with(getContext()).clear(img);
+            img.setImageDrawable(null);
             img.setBackgroundResource(R.mipmap.img_sel);
         } else {
             File file = (File) item;

@@ -112,6 +112,13 @@ public class MaintenanceTaskContentAdapter extends com.chad.library.adapter.base
         LinearLayout supplementId = holder.getView(R.id.supplementId);
         LinearLayout uploadId = holder.getView(R.id.uploadId);
         LinearLayout uploadDividerId = holder.getView(R.id.uploadDividerId);
+        // The row may be recycled from another item: an item with no choice yet shows none.
+        for (ImageView checkImg : new ImageView[]{checkedImgId, checkedNotImgId, checked3ImgId}) {
+            checkImg.setBackgroundResource(R.mipmap.me_icon_uncheck);
+        }
+        for (View view : new View[]{supplementId, uploadId, uploadDividerId}) {
+            view.setVisibility(View.GONE);
+        }
         //符合
 
         if (TextUtils.equals(item.getIsAccord(), CheckStatus.ACCORD)) {
@@ -148,19 +155,26 @@ public class MaintenanceTaskContentAdapter extends com.chad.library.adapter.base
         }
 
         TextView textNumId = holder.getView(R.id.textNumId);
-        // The counter is set only when a remark exists; otherwise it keeps its current text.
+        // Set on every bind, as the row may be recycled; an item with no remark shows 0.
         if (item.getSupplementDes() != null) {
             // Counts UTF-16 chars, so 12 characters show "已输入12/300". The 300 limit is not
             // enforced here.
             String formattedStr = String.format("已输入%d/300", item.getSupplementDes().length());
             textNumId.setText(formattedStr);
+        } else {
+            textNumId.setText("已输入0/300");
         }
 
         EditText suggestionsEt = holder.getView(R.id.suggestionsEt);
+        // A recycled row still holds the watcher of its last bind: it is removed before the text is
+        // set, so each row has one watcher.
+        if (suggestionsEt.getTag() instanceof TextWatcher) {
+            suggestionsEt.removeTextChangedListener((TextWatcher) suggestionsEt.getTag());
+        }
         suggestionsEt.setText(item.getSupplementDes());
         // Each edit updates the counter, saves currentRecord through CheckStatus, then reports the
         // text with the row's current position.
-        suggestionsEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -187,8 +201,9 @@ public class MaintenanceTaskContentAdapter extends com.chad.library.adapter.base
 
             }
 
-        });
-
+        };
+        suggestionsEt.addTextChangedListener(watcher);
+        suggestionsEt.setTag(watcher);
     }
 
     /**

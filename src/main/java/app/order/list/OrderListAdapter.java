@@ -95,7 +95,9 @@ public class OrderListAdapter extends com.chad.library.adapter.base.BaseQuickAda
                     @Override
                     public void onClick(View v) {
                         Log.i("name","----------------------name------------------" +AppHelper.orderStatusText(actions.get(0)));
-
+                        if (actionListener != null) {
+                            actionListener.onActionClick(holder.getAdapterPosition(), actions.get(0));
+                        }
                     }
                 });
                 rightBtnId.setText(AppHelper.orderStatusText(actions.get(1)));
@@ -103,7 +105,9 @@ public class OrderListAdapter extends com.chad.library.adapter.base.BaseQuickAda
                     @Override
                     public void onClick(View v) {
                         Log.i("name","----------------------name------------------" +AppHelper.orderStatusText(actions.get(1)));
-
+                        if (actionListener != null) {
+                            actionListener.onActionClick(holder.getAdapterPosition(), actions.get(1));
+                        }
                     }
                 });
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.ralnetix.elevator.cn.common.ERefreshSynFragment;
 import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -144,6 +146,9 @@ public class OfflineTest extends AppTest {
     public void offlineListReceivesFinishesAndDeletesOrders() {
         Intent home = signIn(LEAD, "123456");
         cacheOrders();
+        OrderListAppBean cached = CheckStatus.loadOrderList(app());
+        cached.getRecords().get(1).setActions("ORDER_RECEIVING,ORDER_COMPLETED");
+        CheckStatus.saveOrderList(app(), cached);
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         OfflineActivity offline = buildActivity(OfflineActivity.class, tapWorkOrders(home)).setup().get();
         click(row(offline.mRecyclerView, 0, R.id.rightBtnId));
@@ -164,6 +169,10 @@ public class OfflineTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm));
         assertEquals("5002", CheckStatus.loadOrderList(app()).getRecords().get(0).getOrderId());
         assertEquals(1, offline.adapter.getItemCount());
+        // an order with two actions: the left one is taken as well
+        click(row(offline.mRecyclerView, 0, R.id.leftBtnId));
+        finish = shadowOf(offline).getNextStartedActivity();
+        assertEquals("5002", new Gson().fromJson(finish.getStringExtra("recordsBean"), RecordsBean.class).getOrderId());
     }
 
     @Test
@@ -217,10 +226,13 @@ public class OfflineTest extends AppTest {
 
     @Test
     public void checklistNeedsNoteAndTakesTwoPhotos() throws Exception {
-        FinishOrderActivity finish = openFinish();
+        signIn(LEAD, "123456");
+        ActivityController<FinishOrderActivity> finishScreen = buildActivity(FinishOrderActivity.class, finishIntent(0)).setup();
+        FinishOrderActivity finish = finishScreen.get();
         click(row(finish.recyclerView, 0, R.id.selImgId));
-        takePhoto(finish); // starts the work timer, which saves the record every 20 s
+        takePhoto(finish); // starts the work timer, which saves the record every 20 s while in front
         click(finish.findViewById(R.id.ETCId));
+        finishScreen.pause();
         Intent open = shadowOf(finish).getNextStartedActivity();
         ActivityController<MaintenanceTaskContentActivity> screen = buildActivity(MaintenanceTaskContentActivity.class, open).setup();
         MaintenanceTaskContentActivity tasks = screen.get();
@@ -228,7 +240,12 @@ public class OfflineTest extends AppTest {
         click(row(tasks.mRecyclerView, 0, R.id.checkedNotId));
         View commit = tasks.findViewById(R.id.btn_commit);
         assertEquals("请填写补充内容", toastOf(commit));
-        ((TextView) row(tasks.mRecyclerView, 0, R.id.suggestionsEt)).setText("钢丝绳磨损");
+        TextView note = (TextView) row(tasks.mRecyclerView, 0, R.id.suggestionsEt);
+        note.setText("钢丝绳磨损");
+        note.setText("");
+        assertEquals("", CheckStatus.loadRecord(app(), "5001").orderMaintenanceOffline.standardManageDescription.get(0).getSupplementDes());
+        assertEquals("请填写补充内容", toastOf(commit));
+        note.setText("钢丝绳磨损");
         for (int i = 0; i < 3; i++) {
             click(row((RecyclerView) row(tasks.mRecyclerView, 0, R.id.recyclerView), 0, R.id.selImgId));
             if (i < 2) {
@@ -236,11 +253,24 @@ public class OfflineTest extends AppTest {
             }
         }
         assertEquals("最多只能上传2张图片", ShadowToast.getTextOfLatestToast());
+        // the row, bound again after each change, keeps one note watcher
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(row(tasks.mRecyclerView, 0, R.id.suggestionsEt), "mListeners")).size());
+        // bound to an item not yet chosen, the row shows no choice
+        BaseViewHolder first = (BaseViewHolder) tasks.mRecyclerView.findViewHolderForAdapterPosition(0);
+        tasks.descriptions.get(1).setIsAccord(null);
+        tasks.adapter.bindViewHolder(first, 1);
+        assertEquals(View.GONE, first.getView(R.id.supplementId).getVisibility());
+        assertEquals(R.mipmap.me_icon_uncheck, shadowOf(first.getView(R.id.checkedNotImgId).getBackground()).getCreatedFromResId());
+        tasks.descriptions.get(1).setIsAccord(CheckStatus.ACCORD);
+        tasks.adapter.bindViewHolder(first, 0);
+        // the work timer goes on behind the checklist without saving over it
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertEquals(CheckStatus.NOT_ACCORD, CheckStatus.loadRecord(app(), "5001").orderMaintenanceOffline.standardManageDescription.get(0).getIsAccord());
         click(commit);
         assertTrue(tasks.isFinishing());
         screen.pause();
         shadowOf(finish).receiveResult(open, Activity.RESULT_OK, null);
+        finishScreen.resume();
         assertTrue(CheckStatus.loadRecord(app(), "5001").getUseWorkHours() <= 7200 - 21);
         // reopened from the completion screen, the item keeps its choice, note and photos
         click(finish.findViewById(R.id.ETCId));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -294,9 +295,12 @@ public class FinishOrderActivity extends MyActivity {
 		    recordsBean.useWorkHours--;
 		    timerTick++;
 		    if (timerTick == 20) {
-			// save the remaining time every 20 ticks
+			// save the remaining time every 20 ticks, but not while another screen is in front:
+			// the task content screen saves the same record, and returning here saves the count
 			timerTick = 0;
-			persistRecord();
+			if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+			    persistRecord();
+			}
 		    }
 		    String durationStr = AppHelper.formatDuration(recordsBean.getUseWorkHours());
 		    if (recordsBean.getUseWorkHours() <= 0) {
@@ -408,6 +412,7 @@ public class FinishOrderActivity extends MyActivity {
 		getContext().startActivity(intent2);
 		break;
 	    case R.id.ETCId:
+		persistRecord();
 		recordsBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
 		intent = new Intent(getContext(), MaintenanceTaskContentActivity.class);
 		String json = new Gson().toJson(recordsBean);
@@ -415,6 +420,7 @@ public class FinishOrderActivity extends MyActivity {
 		startActivityForResult(intent, 3000);
 		break;
 	    case R.id.handlePersonId:
+		persistRecord();
 		recordsBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
 		intent = new Intent(getContext(), EHandlePersonActivity.class);
 		String json1 = new Gson().toJson(recordsBean.orderMaintenanceOffline.orderUser);
@@ -460,8 +466,8 @@ public class FinishOrderActivity extends MyActivity {
 		    if (!TextUtils.equals(standardManageDescriptionBean.getIsAccord(), CheckStatus.accordStatus)) {
 			if (standardManageDescriptionBean.standardAttachmentList.size() > 0) {
 			    standardManageDescriptionBean.standardAttachmentList.clear();
-			    standardManageDescriptionBean.setSupplementDes("");
 			}
+			standardManageDescriptionBean.setSupplementDes("");
 		    }
 		}
 		// The order is marked finished and saved before the screen closes.

@@ -68,9 +68,7 @@ public class MaintenanceTaskContentActivity extends MyActivity {
             @Override
             public void onSupplementChanged(int position, String s) {
                 OrderListAppBean.StandardManageDescription standardManageDescription = descriptions.get(position);
-                if(AppHelper.isBlank(s)){
-                    return;
-                }
+                // A cleared remark is stored too, so the submit check sees it blank.
                 standardManageDescription.setSupplementDes(s);
                 saveRecord();
             }
