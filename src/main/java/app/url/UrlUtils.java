@@ -21,7 +21,7 @@ public class UrlUtils {
         // Pairs go in the map's own iteration order, unencoded, and a null value gives "key=null".
         // Example: path "/a" with x=1, y=2 yields id + "/a?x=1&y=2". An empty map returns the url
         // unchanged.
-        if (map !=null){
+        if (map !=null && !map.isEmpty()){
             StringBuilder stringBuilder = new StringBuilder();
             for (String key : map.keySet()) {
                 String str = map.get(key);

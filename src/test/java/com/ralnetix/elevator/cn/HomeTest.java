@@ -30,6 +30,8 @@ import com.ralnetix.elevator.cn.pages.home.fragment.HomeFragment;
 import com.ralnetix.elevator.cn.pages.messagecenter.activity.MessageCenterActivity;
 import com.ralnetix.elevator.cn.ui.activity.OfflineActivity;
 
+import app.url.UrlUtils;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -158,6 +161,7 @@ public class HomeTest extends AppTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(H5WebView.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").endsWith("/fixOrder"));
+        assertEquals(next.getStringExtra("url"), UrlUtils.buildUrl("fixOrder", new HashMap<>()));
         click(grid.recyclerView, 1);
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").endsWith("/timeOrder"));
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -103,21 +103,28 @@ public class ServicesTest extends AppTest {
         assertTrue(JPushInterface.tags.isEmpty());
     }
 
-    /** The download provider's cursor: Robolectric's own gives the byte counts only through getLong. */
+    /**
+     * The download provider's cursor: Robolectric's own gives the byte counts only through getLong. The first query
+     * finds a quarter done, later ones the whole file.
+     */
     @Implements(DownloadManager.class)
     public static class DownloadProvider extends ShadowDownloadManager {
+        static int queries;
+
         @Implementation
         protected Cursor query(DownloadManager.Query query) {
             MatrixCursor cursor = new MatrixCursor(new String[]{DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR,
                     DownloadManager.COLUMN_TOTAL_SIZE_BYTES, DownloadManager.COLUMN_STATUS});
-            cursor.addRow(new Object[]{512, 2048, DownloadManager.STATUS_RUNNING});
+            cursor.addRow(queries++ == 0 ? new Object[]{512, 2048, DownloadManager.STATUS_RUNNING}
+                    : new Object[]{2048, 2048, DownloadManager.STATUS_SUCCESSFUL});
             return cursor;
         }
     }
 
     @Test
     @Config(shadows = DownloadProvider.class)
-    public void bindingDownloadServiceEnqueuesAndReportsProgress() {
+    public void bindingDownloadServiceEnqueuesAndReportsProgress() throws Exception {
+        DownloadProvider.queries = 0;
         ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class, new Intent()
                 .putExtra("download_url", "http://127.0.0.1:" + server.port() + "/common/file/download/1")
                 .putExtra("file_name", "manual.pdf")).create().bind();
@@ -127,8 +134,14 @@ public class ServicesTest extends AppTest {
                 .getRequest(PreferenceManager.getDefaultSharedPreferences(app).getLong("extra_download_id", -1));
         assertEquals(Uri.fromFile(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "manual.pdf")),
                 shadowOf(request).getDestination());
-        app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
-        await(() -> progress.contains(0.25f));
+        // the provider reports each change on the download's own uri; the polling runs once a second until it is done
+        for (int i = 0; i < 3; i++) {
+            app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/1"), null);
+        }
+        await(() -> progress.contains(1f));
+        Thread.sleep(1500);
+        idle();
+        assertEquals(Arrays.asList(0.25f, 1f), progress);
         controller.destroy();
     }
 

@@ -2,6 +2,7 @@ package com.ralnetix.elevator.cn;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.ralnetix.elevator.cn.pages.SplashActivity;
 import com.ralnetix.elevator.cn.pages.WelcomeActivity;
 import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
 import com.ralnetix.elevator.cn.ui.activity.LoginActivity;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +41,8 @@ public class StartTest extends AppTest {
         assertTrue(config.handler instanceof RequestHandler);
         assertEquals(60_000, config.client.readTimeoutMillis());
         assertEquals(1, config.retryCount);
+        // the crash reporter is set up once, with the manifest's id (none here), not a placeholder
+        assertNotEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
     }
 
     @Test

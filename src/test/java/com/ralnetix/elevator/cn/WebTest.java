@@ -95,6 +95,15 @@ public class WebTest extends AppTest {
         assertFalse(page.isFinishing());
         page.toolbarContainer.titleText.performClick();
         assertFalse(page.isFinishing());
+        // a video goes full screen and back; a second hide changes nothing
+        com.tencent.smtt.sdk.WebChromeClient chrome = page.browserFragment.webView.getWebChromeClient();
+        View video = new View(page);
+        chrome.onShowCustomView(video, () -> { });
+        assertNull(page.findViewById(R.id.flVideo));
+        chrome.onHideCustomView();
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertNotNull(page.findViewById(R.id.flVideo));
         assertEquals(View.VISIBLE, page.toolbarContainer.closeButton.getVisibility());
         page.toolbarContainer.closeButton.performClick();
         assertTrue(lastJs(page).contains("closeH5"));

@@ -291,9 +291,10 @@ public abstract class MyActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        // hideDialog lowers the count by one only. The reference is then dropped regardless.
+        // A dialog still showing is dismissed here, whatever the count: hideDialog skips a
+        // finishing activity. The reference is then dropped.
         if (isShowDialog()) {
-            hideDialog();
+            mDialog.dismiss();
         }
         mDialog = null;
         super.onDestroy();

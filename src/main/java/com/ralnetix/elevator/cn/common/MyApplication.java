@@ -88,7 +88,6 @@ public final class MyApplication extends Application  implements LifecycleOwner 
         });
 
         // bugly统计
-        CrashReport.initCrashReport(appContext, "YOUR_BUGLY_APP_ID", true);
         CrashHandler.install(application);
 
         //友盟统计

@@ -31,7 +31,6 @@ public final class MessagePushDialog$Builder_ViewBinding implements Unbinder {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
-                throw null;
             }
         });
         target.contentView = Utils.findRequiredViewAsType(source, R.id.contentId, "field 'contentView'", TextView.class);

@@ -3,6 +3,7 @@ package com.ralnetix.elevator.cn.other;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.view.ViewCompat;
@@ -34,7 +35,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
      */
     private boolean alphaEnabled;
 
-    private SnapHelper snapHelper;
+    private SnapHelper snapHelper = new LinearSnapHelper();
     private RecyclerView recyclerView;
 
     /**
@@ -216,7 +217,8 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     protected PickerLayoutManager() {
-        super(null);
+        // Horizontal, matching the default of the orientation field.
+        super(null, HORIZONTAL, false);
     }
 
     /**

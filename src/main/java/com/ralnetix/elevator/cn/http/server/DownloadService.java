@@ -143,9 +143,9 @@ public class DownloadService extends Service {
 
     private void registerObserver() {
         if (null != downloadObserver) {
-            // With notifyForDescendants false, only changes reported for this exact URI trigger
-            // onChange.
-            this.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), false, downloadObserver);
+            // The provider reports progress on each download's own URI below this one, so
+            // descendants are included.
+            this.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, downloadObserver);
         }
     }
 
@@ -163,6 +163,10 @@ public class DownloadService extends Service {
         int[] bytesAndStatus = queryDownloadStatus(downloadId);
 
         downLoadHandler.sendMessage(downLoadHandler.obtainMessage(1, bytesAndStatus[0], bytesAndStatus[1], bytesAndStatus[2]));
+        // A finished download is not polled any more.
+        if (bytesAndStatus[2] == DownloadManager.STATUS_SUCCESSFUL || bytesAndStatus[2] == DownloadManager.STATUS_FAILED) {
+            scheduledExecutorService.shutdown();
+        }
 
     }
 
@@ -191,11 +195,15 @@ public class DownloadService extends Service {
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         }
 
+        private boolean polling;
+
         @Override
         public void onChange(boolean selfChange) {
-            // Polls at once, then every second.
-            scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 1, TimeUnit.SECONDS);
-
+            // The first change starts the polling: at once, then every second.
+            if (!polling) {
+                polling = true;
+                scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 1, TimeUnit.SECONDS);
+            }
         }
     }
 

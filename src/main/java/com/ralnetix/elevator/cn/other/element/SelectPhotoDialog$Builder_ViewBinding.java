@@ -18,20 +18,17 @@ public final class SelectPhotoDialog$Builder_ViewBinding implements butterknife.
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
-                throw null;
             }
         });
         Utils.findRequiredView(source, R.id.iv_select_video, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
-                throw null;
             }
         });
     }
 
     @java.lang.Override
     public void unbind() {
-        throw null;
     }
 }

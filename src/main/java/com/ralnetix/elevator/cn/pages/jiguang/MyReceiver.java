@@ -110,10 +110,11 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                 String businessType = extrasJson.optString("businessType");
                 String sound = extrasJson.optString("sound");
                 String businessId = extrasJson.optString("businessId");
-                // Any earlier player is reset first, so a new notification cuts off the previous
+                // Any earlier player is released first, so a new notification cuts off the previous
                 // sound.
                 if (mp != null) {
-                    mp.reset();
+                    mp.release();
+                    mp = null;
                 }
                 // businessType "5" shows the read dialog on arrival instead of playing a sound.
                 if (TextUtils.equals(businessType, "5")) {
@@ -122,7 +123,7 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                     //自定义通知声
                     if (TextUtils.equals(sound, "order-tip-bell.wav")) {
                         // Only these three file names map to bundled sounds. Any other value
-                        // leaves mp as it was after the reset.
+                        // leaves mp null after the release, so nothing plays.
                         mp = MediaPlayer.create(context, R.raw.order_tip_bell);
                     } else if (TextUtils.equals(sound, "urge-tip-bell.wav")) {
                         mp = MediaPlayer.create(context, R.raw.urge_tip_bell);

@@ -532,10 +532,12 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                     customViewCallback.onCustomViewHidden();
                     customViewCallback = null;
                 }
+                // The view is forgotten once swapped back, so a second hide does not swap again.
                 if (customView != null) {
                     ViewGroup parent = (ViewGroup) customView.getParent();
                     parent.removeView(customView);
                     parent.addView(originalView);
+                    customView = null;
                 }
             }
 
@@ -560,6 +562,10 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
         // The saver may be absent if initPresenter never ran.
         if (mediaSaver != null)
             mediaSaver.release();
+
+        // A watermark request started the location client; it stops with the page.
+        if (locationClient != null)
+            locationClient.b();
 
         // Hands the WebView to the recycler once the saver is released.
         WebViewRecycler.release(webView);
