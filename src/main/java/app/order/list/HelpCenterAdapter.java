@@ -22,6 +22,9 @@ public class HelpCenterAdapter extends com.chad.library.adapter.base.BaseQuickAd
         // A null picture URL shows the placeholder background and returns before the load below.
         // An empty string still goes to the load.
         if (null == item.getPicUrl()) {
+            // A recycled row may still show, or be loading, the picture of its last item.
+            com.bumptech.glide.Glide.with(getContext()).clear(picUrlImg);
+            picUrlImg.setImageDrawable(null);
             picUrlImg.setBackgroundResource(R.mipmap.placeholder_icon);
             return;
         }

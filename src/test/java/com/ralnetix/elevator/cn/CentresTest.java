@@ -1,6 +1,7 @@
 package com.ralnetix.elevator.cn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralnetix.elevator.cn.pages.home.activity.HomeActivity;
 import com.ralnetix.elevator.cn.pages.home.activity.KnowledgeListActivity;
 import com.ralnetix.elevator.cn.pages.home.fragment.HelpCenterFragment;
@@ -80,6 +83,12 @@ public class CentresTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowledgeListActivity.class).putExtra("businessType", "1");
         KnowledgeListActivity list = Robolectric.buildActivity(KnowledgeListActivity.class, intent).setup().get();
         await(() -> list.knowledgeAdapter.getData().size() == 10);
+        // a row that loaded a picture, bound to an item with none, shows no picture
+        BaseViewHolder row = (BaseViewHolder) list.mRecyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(row.<ImageView>getView(R.id.picUrlId).getDrawable());
+        list.knowledgeAdapter.getData().get(1).picUrl = null;
+        list.knowledgeAdapter.bindViewHolder(row, 1);
+        assertNull(row.<ImageView>getView(R.id.picUrlId).getDrawable());
         pageThrough(list.mRecyclerView, list.knowledgeAdapter, list.mRefreshLayout, 11);
         click(list.mRecyclerView, 2);
         assertTrue(opened(list).endsWith("/helpDetail?id=705"));

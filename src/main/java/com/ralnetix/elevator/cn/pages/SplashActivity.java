@@ -29,7 +29,8 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
 
     /**
      * Each time callback a reports flag false the request is issued again, so the prompt can
-     * return repeatedly; callback b always goes on to the notification check.
+     * return repeatedly; with flag true the prompt can't come back, so the app's settings page
+     * opens, and its return (1024) asks again. Callback b always goes on to the notification check.
      */
     public final void requestPermissions() {
         e_2 permissionRequest = e_2.a(getActivity());
@@ -40,6 +41,8 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
                 // Ask again until the request completes
                 if (!flag) {
                     SplashActivity.this.requestPermissions();
+                } else {
+                    e_2.a(getActivity(), permissions);
                 }
             }
 

@@ -75,8 +75,8 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
                     ContentResolver cr = this.getContentResolver();
                     try {
                         // The bitmap is only decoded here and then recycled. Only the file path
-                        // goes on to the scan. Any exception is printed, and the activity stays
-                        // open.
+                        // goes on to the scan. Any exception is printed and ends the scan as a
+                        // failed one.
                         Bitmap mBitmap = MediaStore.Images.Media.getBitmap(cr, uri);//先得到bitmap图片
                         //获取图片的路径
                         final String path = UriUtils.uri2File(uri).getPath();
@@ -100,6 +100,7 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        analyzeCallback.a();
                     }
                 }
                 break;
