@@ -125,13 +125,6 @@ public class MaintenanceTaskContentActivity extends MyActivity {
         super.onDestroy();
     }
 
-    /** Saved once more as the screen leaves: the completion screen's timer saves its own copy meanwhile. */
-    @Override
-    public void onPause() {
-        super.onPause();
-        saveRecord();
-    }
-
     public final void submit() {
         boolean isFilled = true;
         for (int i = 0; i < descriptions.size(); i++) {
