@@ -23,6 +23,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import okhttp3.Call;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.BaseRequest;
 
 public final class AppHelper {
 
@@ -96,9 +99,9 @@ public final class AppHelper {
         if (loginBean == null || loginBean.getUser() == null) {
             return;
         }
-        h.k.b.k.a request = h.k.b.b.d(MyApplication.getInstance());
-        request.a(new MessageMakeReadApi().setUserId(loginBean.getUser().getId()).setIsRead(isRead).setBusinessId(businessId));
-        ((h.k.b.k.e_2) request).a(new BackgroundCallback<Object>() {
+        BaseRequest request = EasyHttp.post(MyApplication.getInstance());
+        request.api(new MessageMakeReadApi().setUserId(loginBean.getUser().getId()).setIsRead(isRead).setBusinessId(businessId));
+        request.request(new BackgroundCallback<Object>() {
             @Override
             public void onSucceed(Object result) {
             }
@@ -106,7 +109,7 @@ public final class AppHelper {
     }
 
     /** Callback of a request that no screen shows; a failure is only logged. */
-    abstract static class BackgroundCallback<T> extends h.k.b.i.a<T> {
+    abstract static class BackgroundCallback<T> extends HttpCallback<T> {
         BackgroundCallback() {
             super(null);
         }

@@ -25,6 +25,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.BaseRequest;
 
 /**
  * Offline maintenance orders on the device: the cached order list, the working record of each
@@ -246,9 +248,9 @@ public final class CheckStatus {
             complete(records, callback);
             return;
         }
-        h.k.b.k.a request = h.k.b.b.d(MyApplication.getInstance());
-        request.a(new FileBatchUploadMultipartApi().setFiles(files));
-        ((h.k.b.k.e_2) request).a(new AppHelper.BackgroundCallback<ApiResult<Object>>() {
+        BaseRequest request = EasyHttp.post(MyApplication.getInstance());
+        request.api(new FileBatchUploadMultipartApi().setFiles(files));
+        request.request(new AppHelper.BackgroundCallback<ApiResult<Object>>() {
             @Override
             public void onSucceed(ApiResult<Object> result) {
                 complete(records, callback);
@@ -266,9 +268,9 @@ public final class CheckStatus {
     }
 
     private static void complete(List<OrderListAppBean.RecordsBean> records, ViewCallbacks.ResultCallback callback) {
-        h.k.b.k.a request = h.k.b.b.d(MyApplication.getInstance());
-        request.a(new OfflineOrders(GSON.toJson(records)));
-        ((h.k.b.k.e_2) request).a(new AppHelper.BackgroundCallback<ApiResult<Object>>() {
+        BaseRequest request = EasyHttp.post(MyApplication.getInstance());
+        request.api(new OfflineOrders(GSON.toJson(records)));
+        request.request(new AppHelper.BackgroundCallback<ApiResult<Object>>() {
             @Override
             public void onSucceed(ApiResult<Object> result) {
                 callback.onResult(result);

@@ -20,12 +20,13 @@ import app.ui.base.TitleBarHelper;
 import app.ui.base.TitleBarProvider;
 
 import okhttp3.Call;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * Fragment base that ties request start and end to the host activity's dialog and shows results as
  * messages. It builds the title bar and status bar once, on first use.
  */
-public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> implements MessageView, TitleBarProvider, h.k.b.i.d_2  {
+public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> implements MessageView, TitleBarProvider, OnHttpListener  {
     public TitleBar titleBar;
     public com.gyf.immersionbar.ImmersionBar statusBar;
 

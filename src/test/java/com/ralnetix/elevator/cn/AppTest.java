@@ -31,6 +31,7 @@ import lib.app.base.common.manager.ActivityStack;
 import module.app.base.core.helper.DoubleClickHelper;
 
 import backend.BackendServer;
+import com.hjq.http.EasyConfig;
 
 /** Base of the app's tests: a fresh backend stand-in per test, with the app pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public abstract class AppTest {
      */
     @After
     public void stopServer() {
-        await(() -> h.k.b.a.m().client.dispatcher().runningCallsCount() == 0);
+        await(() -> EasyConfig.getInstance().client.dispatcher().runningCallsCount() == 0);
         server.stop();
     }
 

@@ -31,13 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.config.server.ServerConfig;
 import app.elevator.shared.core.http.handler.RequestHandler;
+import com.hjq.http.EasyConfig;
 
 /** Issue 3: the app's start (N1), the splash (J1) and the first-run guide (J2). */
 public class StartTest extends AppTest {
 
     @Test
     public void appStartConfiguresHttpWithServerConfig() {
-        h.k.b.a config = h.k.b.a.m();
+        EasyConfig config = EasyConfig.getInstance();
         assertSame(MyApplication.httpManager, config);
         assertSame(MyApplication.httpLogger, config.server);
         assertEquals("http://127.0.0.1:" + server.port() + "/", ((ServerConfig) config.server).getHost());

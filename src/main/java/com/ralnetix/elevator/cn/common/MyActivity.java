@@ -29,7 +29,7 @@ import com.hjq.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import h.k.a.c_2;
-import h.k.b.i.d_2;
+import com.hjq.http.listener.OnHttpListener;
 
 import okhttp3.Call;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  *    desc   : 业务 Activity 基类
  */
 public abstract class MyActivity extends BaseActivity
-                                                                                    implements MessageView, TitleBarProvider, BooleanCheck, d_2 {
+                                                                                    implements MessageView, TitleBarProvider, BooleanCheck, OnHttpListener {
 
     /** 通知消息结果码 */
     public static final int CODE_MESSAGE_DIALOG = 1002;

@@ -34,7 +34,7 @@ import app.net.response.JsonResponseHandler;
 import app.net.response.ResponseHandler;
 import app.webcache.WebViewCacheConfig;
 
-import h.k.b.a;
+import com.hjq.http.EasyConfig;
 import h.k.d.i_2;
 import h.k.d.k_2;
 import h.n.a.b.e.f_2;
@@ -53,7 +53,7 @@ public final class MyApplication extends Application  implements LifecycleOwner 
     public static MyApplication instance;
 
     public static Context appContext;
-    public static a httpManager;//网络请求的管理器
+    public static EasyConfig httpManager;//网络请求的管理器
     public static ServerConfig httpLogger;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
@@ -124,15 +124,15 @@ public final class MyApplication extends Application  implements LifecycleOwner 
         clientBuilder.writeTimeout(60, TimeUnit.SECONDS);//写超时
         clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
 
-        a httpConfig = a.a(clientBuilder.build());
-        httpConfig.a(true);
-        httpConfig.a(httpLogger);
-        httpConfig.a(new RequestHandler(application));
-        httpConfig.a(1);
+        EasyConfig httpConfig = EasyConfig.with(clientBuilder.build());
+        httpConfig.setLogEnabled(true);
+        httpConfig.setServer(httpLogger);
+        httpConfig.setHandler(new RequestHandler(application));
+        httpConfig.setRetryCount(1);
         // The static field is set before the final call on the config, so it is already available
         // while that call runs.
         httpManager = httpConfig;
-        httpConfig.k();
+        httpConfig.into();
 
         // 实现了 BooleanCheck 的 Activity 由其自身决定结果，其余一律返回 true
         h.d.a.a.g_2.a(application, activity -> {

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
+import com.hjq.http.EasyConfig;
 
 import java.io.File;
 import java.io.InputStream;
@@ -31,7 +32,7 @@ public final class GlideConfig extends AppGlideModule implements com.bumptech.gl
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         registry.replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(h.k.b.a.m().a()));
+                new OkHttpUrlLoader.Factory(EasyConfig.getInstance().getClient()));
     }
 
     @Override

@@ -4,15 +4,15 @@ import app.elevator.shared.core.http.request.BaseApi;
 
 import com.hjq.http.model.BodyType;
 
-import h.k.b.h.c_2;
-import h.k.b.h.j_2;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 /**
  *app下载统计
  *
  *
  */
-public class AppDownloadApi extends BaseApi implements c_2, j_2 {
+public class AppDownloadApi extends BaseApi implements IRequestApi, IRequestType {
     /**
      * Besides fields inherited from BaseApi, this is the only field; it stays null until its
      * setter runs.

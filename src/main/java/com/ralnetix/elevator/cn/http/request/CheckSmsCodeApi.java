@@ -2,15 +2,15 @@ package com.ralnetix.elevator.cn.http.request;
 
 import com.hjq.http.model.BodyType;
 
-import h.k.b.h.c_2;
-import h.k.b.h.j_2;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 /**
  *  检查验证码，忘记时候传参 忘记密码模块
  *
  *
  */
-public class CheckSmsCodeApi implements c_2, j_2 {
+public class CheckSmsCodeApi implements IRequestApi, IRequestType {
 
     public String smsCode;
     public String telephone;

@@ -1,13 +1,13 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *
  * 完成订单接口
  *
  */
-public class CompleteOrderApi implements c_2 {
+public class CompleteOrderApi implements IRequestApi {
     @Override
     public String getApi() {
         // The API version is fixed in the query string; moving to another version means editing

@@ -1,11 +1,11 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Declares no fields and returns an empty path.
  */
-public final class CopyApi implements c_2{
+public final class CopyApi implements IRequestApi{
     @Override
     public String getApi() {
         return "";

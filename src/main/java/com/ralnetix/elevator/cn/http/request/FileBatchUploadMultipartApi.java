@@ -1,6 +1,6 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  *  文件上传的上传文件  批量上传
  */
-public class FileBatchUploadMultipartApi implements c_2 {
+public class FileBatchUploadMultipartApi implements IRequestApi {
     /**
      * The list is stored as passed, not copied; later changes by the caller show up here.
      */

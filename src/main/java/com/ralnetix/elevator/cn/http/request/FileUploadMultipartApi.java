@@ -2,8 +2,8 @@ package com.ralnetix.elevator.cn.http.request;
 
 import com.hjq.http.model.BodyType;
 
-import h.k.b.h.c_2;
-import h.k.b.h.j_2;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * @Description: 文件上传的上传文件  单个上传
  *
  */
-public class FileUploadMultipartApi implements c_2, j_2{
+public class FileUploadMultipartApi implements IRequestApi, IRequestType{
 
     public File file;
 

@@ -1,13 +1,13 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *
  * 用户获取验证码，发送请求
  *
  */
-public final class GetCodeApi implements c_2{
+public final class GetCodeApi implements IRequestApi{
     /**
      * Fixed code type with no setter; every request sends this value.
      */

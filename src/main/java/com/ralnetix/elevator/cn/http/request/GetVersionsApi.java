@@ -2,7 +2,7 @@ package com.ralnetix.elevator.cn.http.request;
 
 import app.elevator.shared.core.http.request.BaseApi;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  *
  *
  */
-public final class GetVersionsApi extends BaseApi implements c_2 {
+public final class GetVersionsApi extends BaseApi implements IRequestApi {
     public Map<String, String> map;
 
     public GetVersionsApi() {

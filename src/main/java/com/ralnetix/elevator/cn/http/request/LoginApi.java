@@ -3,15 +3,15 @@ package com.ralnetix.elevator.cn.http.request;
 import com.hjq.http.model.BodyType;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import h.k.b.h.c_2;
-import h.k.b.h.j_2;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 /**
  *
  * 使用Json Post方式  主要用于登录方法
  *
  */
-public final class LoginApi implements c_2,j_2 {
+public final class LoginApi implements IRequestApi,IRequestType {
     public String account;//phone
     public String clientType = "1";
     public String password;//加密后的密码

@@ -1,12 +1,12 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * All three fields are strings, isRead included; each stays null until its setter runs, and
  * setters chain.
  */
-public class MessageMakeReadApi implements c_2 {
+public class MessageMakeReadApi implements IRequestApi {
 
     public String userId;
     public String isRead;

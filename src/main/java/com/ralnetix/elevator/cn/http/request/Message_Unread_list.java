@@ -1,8 +1,8 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class Message_Unread_list implements c_2 {
+public final class Message_Unread_list implements IRequestApi {
     /**
      * Stays null until setUserId runs.
      */

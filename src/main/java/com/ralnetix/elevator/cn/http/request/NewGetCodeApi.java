@@ -1,14 +1,14 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.e.b;
-import h.k.b.h.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class NewGetCodeApi implements c_2 {
+public class NewGetCodeApi implements IRequestApi {
 
-    @b
+    @HttpIgnore
     public Map<String,String> map;
 
     public NewGetCodeApi() {

@@ -1,7 +1,7 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.e.b;
-import h.k.b.h.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * All query fields are strings, so page number and size are passed as text, e.g. "1" and "10".
  * Setters return this for chaining.
  */
-public class OrderListAppApi  implements c_2 {
+public class OrderListAppApi  implements IRequestApi {
     //	服务类型
     public String offline;
     	//订单状态
@@ -23,9 +23,9 @@ public class OrderListAppApi  implements c_2 {
     public String serviceClassify;
 
 
-    @b
+    @HttpIgnore
     public Map<String,String> map;
-    @b
+    @HttpIgnore
     public StringBuilder stringBuilder;
 
     /**

@@ -1,17 +1,17 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.e.b;
-import h.k.b.h.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class OrderProjectApi implements c_2 {
+public class OrderProjectApi implements IRequestApi {
 
-    @b
+    @HttpIgnore
     public Map<String,String> map;
 
-    @b
+    @HttpIgnore
     public StringBuilder stringBuilder;
     public OrderProjectApi() {
         this.map = new HashMap<>();

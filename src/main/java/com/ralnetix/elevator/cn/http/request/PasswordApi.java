@@ -3,15 +3,15 @@ package com.ralnetix.elevator.cn.http.request;
 import com.hjq.http.model.BodyType;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import h.k.b.h.c_2;
-import h.k.b.h.j_2;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 /**
  * 修改密码接口
  *
  *
  */
-public final class PasswordApi implements c_2,j_2 {
+public final class PasswordApi implements IRequestApi,IRequestType {
 
     public String smsCode;
     public String telephone;

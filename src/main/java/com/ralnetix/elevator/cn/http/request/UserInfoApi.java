@@ -1,13 +1,13 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *获取用户信息的请求
  *
  *
  */
-public final class UserInfoApi implements c_2 {
+public final class UserInfoApi implements IRequestApi {
     /**
      * Declares no fields, so the request adds nothing of its own beyond the path.
      */

@@ -1,13 +1,13 @@
 package com.ralnetix.elevator.cn.http.request;
 
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *
  * 验证验证码接口
  *
  */
-public final class VerifyCodeApi implements c_2 {
+public final class VerifyCodeApi implements IRequestApi {
 
 
     /**

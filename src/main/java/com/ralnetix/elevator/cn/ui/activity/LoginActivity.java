@@ -29,6 +29,9 @@ import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.PasswordEditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.BaseRequest;
 
 /**
  *    desc   : 登录界面
@@ -150,10 +153,9 @@ public final class LoginActivity extends MyActivity {
 
     private void loginNetwork(String password) {
         LoginApi api = new LoginApi().setPhone(mPhoneView.getText().toString()).setPassword(mPasswordView.getText().toString());
-        h.k.b.k.a request = h.k.b.b.d(this);
-        request.a(api);
-        ((h.k.b.k.e_2) request)
-                .a(new h.k.b.i.a<ApiResult<LoginBean>>(this) {
+        BaseRequest request = EasyHttp.post(this);
+        request.api(api);
+        request.request(new HttpCallback<ApiResult<LoginBean>>(this) {
 
 
                     @Override

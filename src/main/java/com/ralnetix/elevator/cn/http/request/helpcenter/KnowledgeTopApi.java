@@ -1,9 +1,9 @@
 package com.ralnetix.elevator.cn.http.request.helpcenter;
 
 import h.c.a.a.f.d.a;
-import h.k.b.h.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public class KnowledgeTopApi extends a implements c_2 {
+public class KnowledgeTopApi extends a implements IRequestApi {
 
     @Override
     public String getApi() {

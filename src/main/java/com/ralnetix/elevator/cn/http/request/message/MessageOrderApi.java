@@ -1,18 +1,18 @@
 package com.ralnetix.elevator.cn.http.request.message;
 
 import h.c.a.a.f.d.a;
-import h.k.b.e.b;
-import h.k.b.h.c_2;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MessageOrderApi extends a implements c_2 {
+public class MessageOrderApi extends a implements IRequestApi {
 
 
-    @b
+    @HttpIgnore
     public Map<String, String> map = new HashMap<>();
-    @b
+    @HttpIgnore
     public StringBuilder stringBuilder = new StringBuilder();
 
     public MessageOrderApi() {

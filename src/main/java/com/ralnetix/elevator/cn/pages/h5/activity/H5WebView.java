@@ -22,12 +22,14 @@ import app.util.AppHelper;
 import app.util.CheckStatus;
 import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import h.k.b.k.d_2;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.BaseRequest;
 
 /**
  * Hosts a BrowserFragment for the URL in the intent. The title bar is hidden when hideToolBar is
@@ -124,10 +126,10 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
      * Records carrying offline data are merged into the local store.
      */
     public final void syncOrderList() {
-        h.k.b.k.a request = h.k.b.b.c(this);
-        request.a(new OrderListAppApi().setServiceClassify("ORDER_MAINTENANCE").setPageNo("1").setPageSize("20")
+        BaseRequest request = EasyHttp.get(this);
+        request.api(new OrderListAppApi().setServiceClassify("ORDER_MAINTENANCE").setPageNo("1").setPageSize("20")
                 .setOffline("1").setOrderStatusLists("1,2"));
-        ((d_2) request).a(new h.k.b.i.a<ApiResult<OrderListAppBean>>(this) {
+        request.request(new HttpCallback<ApiResult<OrderListAppBean>>(this) {
             @Override
             public void onSucceed(ApiResult<OrderListAppBean> result) {
                 System.out.println(result);

@@ -13,6 +13,9 @@ import h.k.d.k_2;
 
 import java.io.File;
 import java.util.Map;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.BaseRequest;
 
 /**
  * Shows the image at fileUrl. The right title-bar button uploads that same file and returns its
@@ -46,9 +49,9 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
     public void onRightClick(android.view.View view) {
         // The upload reads fileUrl as a local file path.
         File file = new File(fileUrl);
-        h.k.b.k.a request = h.k.b.b.d(this);
-        request.a(new FileUploadMultipartApi(file));
-        ((h.k.b.k.e_2) request).a(new h.k.b.i.a<Object>(this) {
+        BaseRequest request = EasyHttp.post(this);
+        request.api(new FileUploadMultipartApi(file));
+        request.request(new HttpCallback<Object>(this) {
             @Override
             public void onFail(Exception e) {
                 LogUtils.e(new Object[]{"\u51fa\u9519\u4e86=====" + e});

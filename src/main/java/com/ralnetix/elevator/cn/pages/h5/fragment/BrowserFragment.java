@@ -60,8 +60,8 @@ import app.keyboard.JsBridgeHost;
 import app.webcache.CachedWebResponse;
 import app.url.UrlUtils;
 import app.core.web.util.WebViewRecycler;
-import h.k.b.EasyHttp;
-import h.k.b.i.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import app.kit.popup.PictureWindow;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -79,6 +79,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
+import com.hjq.http.request.BaseRequest;
 
 public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
@@ -870,9 +871,9 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
     public final void loadProjectName(String projectId) {
 
-        h.k.b.k.a rs = EasyHttp.c(this);
-        rs.a(new OrderProjectApi().put("projectId", projectId));
-        ((h.k.b.k.d_2) rs).a(new HttpCallback<Object>(this) {
+        BaseRequest rs = EasyHttp.get(this);
+        rs.api(new OrderProjectApi().put("projectId", projectId));
+        rs.request(new HttpCallback<Object>(this) {
 
             @Override
             public void onSucceed(Object result) {

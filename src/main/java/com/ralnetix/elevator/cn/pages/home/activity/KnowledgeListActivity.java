@@ -30,6 +30,9 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.BaseRequest;
 
 /**
  * 知识库
@@ -109,9 +112,9 @@ public class KnowledgeListActivity extends MyActivity implements OnItemClickList
     }
 
     public final void loadHelpList() {
-        h.k.b.k.a request = h.k.b.b.c(this);
-        request.a(new HelpCenterApi().setPageNo(pageNo).setColumnId(businessType));
-        ((h.k.b.k.d_2) request).a(new h.k.b.i.a<ApiResult<HelpCenterResponse>>(this){
+        BaseRequest request = EasyHttp.get(this);
+        request.api(new HelpCenterApi().setPageNo(pageNo).setColumnId(businessType));
+        request.request(new HttpCallback<ApiResult<HelpCenterResponse>>(this){
 
             @Override
             public void onSucceed(ApiResult<HelpCenterResponse> result) {

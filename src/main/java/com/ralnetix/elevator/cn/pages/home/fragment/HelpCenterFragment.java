@@ -30,8 +30,7 @@ import app.home.pager.RecordsPagerAdapter;
 import app.url.UrlUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import h.k.b.b;
-import h.k.b.k.a;
+import com.hjq.http.request.BaseRequest;
 import h.n.a.b.e.j_2;
 
 import java.util.ArrayList;
@@ -41,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * 助帮手
@@ -141,9 +142,9 @@ public class HelpCenterFragment extends BaseFragment implements
     public final void loadData(){
         // Both requests start without waiting for each other, so load-more also refetches the top
         // knowledge items.
-        a request1 = b.c(this);
-        request1.a(new HelpCenterApi().setPageNo(pageNo));
-        ((h.k.b.k.d_2) request1).a(new h.k.b.i.a<ApiResult<HelpCenterResponse>>(this) {
+        BaseRequest request1 = EasyHttp.get(this);
+        request1.api(new HelpCenterApi().setPageNo(pageNo));
+        request1.request(new HttpCallback<ApiResult<HelpCenterResponse>>(this) {
             @Override
             public void onSucceed(ApiResult<HelpCenterResponse> data) {
                 // Page 1 replaces the list; later pages are appended.
@@ -164,9 +165,9 @@ public class HelpCenterFragment extends BaseFragment implements
             }
         });
 
-        a request2 = b.c(this);
-        request2.a(new KnowledgeTopApi());
-        ((h.k.b.k.d_2) request2).a(new h.k.b.i.a<ApiResult<Object>>(this) {
+        BaseRequest request2 = EasyHttp.get(this);
+        request2.api(new KnowledgeTopApi());
+        request2.request(new HttpCallback<ApiResult<Object>>(this) {
             @Override
             public void onSucceed(ApiResult<Object> objectApiResult) {
                 // A missing ONE_RANK key passes null, which fails inside showKnowledge's try and

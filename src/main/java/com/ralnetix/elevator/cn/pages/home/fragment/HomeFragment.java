@@ -31,8 +31,7 @@ import app.util.AppHelper;
 import app.util.CheckStatus;
 
 import com.blankj.utilcode.util.LogUtils;
-import h.k.b.b;
-import h.k.b.k.a;
+import com.hjq.http.request.BaseRequest;
 import h.n.a.b.e.j_2;
 
 import java.util.ArrayList;
@@ -42,6 +41,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 public class HomeFragment extends BaseFragment implements
         ViewPager.OnPageChangeListener,
@@ -71,9 +72,9 @@ public class HomeFragment extends BaseFragment implements
             if (userId == null) {
                 return;
             }
-            a request2 = b.c(this);
-            request2.a(new Message_Unread_list().setUserId(userId));
-            ((h.k.b.k.d_2) request2).a(new h.k.b.i.a<Object>(this) {
+            BaseRequest request2 = EasyHttp.get(this);
+            request2.api(new Message_Unread_list().setUserId(userId));
+            request2.request(new HttpCallback<Object>(this) {
                 @Override
                 public void onFail(Exception e) {
                     LogUtils.e(new Object[]{"出错了=====" + e});
@@ -230,10 +231,10 @@ public class HomeFragment extends BaseFragment implements
         }
     }
     public final void loadOrderList(int type){
-        a post = b.c(this);
+        BaseRequest post = EasyHttp.get(this);
         // At most two records are fetched for each type.
-        post.a(new MessageOrderApi().put("businessType",String.valueOf(type)).put("pageSize","2").put("pageNo","1"));
-        ((h.k.b.k.d_2) post).a(new h.k.b.i.a<ApiResult<HomeMessageOrderBean>>(this) {
+        post.api(new MessageOrderApi().put("businessType",String.valueOf(type)).put("pageSize","2").put("pageNo","1"));
+        post.request(new HttpCallback<ApiResult<HomeMessageOrderBean>>(this) {
             @Override
             public void onSucceed(ApiResult<HomeMessageOrderBean> data) {
 

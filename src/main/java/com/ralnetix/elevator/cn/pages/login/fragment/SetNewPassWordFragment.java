@@ -19,13 +19,13 @@ import app.net.response.BaseFragment;
 import app.core.lib.base.helper.InputGuard;
 import app.http.model.ApiResult;
 import com.blankj.utilcode.util.EncodeUtils;
-import h.k.b.b;
-import h.k.b.k.a;
-import h.k.b.k.e_2;
+import com.hjq.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Step two of the reset. It needs PassWordForgetActivity as host, because that activity holds the
@@ -97,9 +97,9 @@ public class SetNewPassWordFragment extends BaseFragment {
                 for (String s : keySet) {
                     MyApplication.httpManager.addHeader(s, map.get(s));
                 }
-                a request = b.d(this);
-                request.a(new PasswordApi().setPhone(activity.phone).setCode(activity.code).setPassword(s1));
-                ((e_2) request).a(new h.k.b.i.a<ApiResult<Object>>(this) {
+                BaseRequest request = EasyHttp.post(this);
+                request.api(new PasswordApi().setPhone(activity.phone).setCode(activity.code).setPassword(s1));
+                request.request(new HttpCallback<ApiResult<Object>>(this) {
                             @Override
                             public void onSucceed(ApiResult<Object> result) {
                                 showText("密码修改成功");

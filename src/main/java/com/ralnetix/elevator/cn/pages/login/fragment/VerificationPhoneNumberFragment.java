@@ -19,9 +19,9 @@ import app.net.response.BaseFragment;
 import app.core.lib.base.helper.InputGuard;
 import app.http.model.ApiResult;
 import app.callback.DualTextCallback;
-import h.k.b.b;
-import h.k.b.k.a;
-import h.k.b.k.f_2;
+import com.hjq.http.request.BaseRequest;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Step one requests an SMS code for the phone and hands the phone and code to the host. The code
@@ -91,11 +91,11 @@ public class VerificationPhoneNumberFragment extends BaseFragment {
                     showText("手机号码格式不正确");
                     return;
                 }
-                a request = b.e(this);
+                BaseRequest request = EasyHttp.put(this);
                 // smsCodeType must match the "SMS-UPDATEPW" prefix that SetNewPassWordFragment
                 // puts in the Authorization header.
-                request.a(new NewGetCodeApi().put("phone", phone).put("smsCodeType", "SMS-UPDATEPW"));
-                ((f_2) request).a(new h.k.b.i.a<ApiResult<Void>>(this) {
+                request.api(new NewGetCodeApi().put("phone", phone).put("smsCodeType", "SMS-UPDATEPW"));
+                request.request(new HttpCallback<ApiResult<Void>>(this) {
 
                     @Override
                     public void onSucceed(ApiResult<Void> result) {

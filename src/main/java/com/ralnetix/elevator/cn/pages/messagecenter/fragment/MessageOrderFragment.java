@@ -21,8 +21,8 @@ import app.message.list.MessageListAdapter;
 import app.url.UrlUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import h.k.b.EasyHttp;
-import h.k.b.i.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import h.n.a.b.e.RefreshLayout;
 import h.n.a.b.i.OnRefreshLoadMoreListener;
 
@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
+import com.hjq.http.request.BaseRequest;
 
 /**
  * 消息中心, 公用的列表界面
@@ -57,10 +58,10 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
 
     public final void loadOrders() {
 
-        h.k.b.k.a executor = EasyHttp.c(this);
-        executor.a(new MessageOrderApi().put("businessType", businessType + "")
+        BaseRequest executor = EasyHttp.get(this);
+        executor.api(new MessageOrderApi().put("businessType", businessType + "")
                 .put("pageNo", pageNo + ""));
-        ((h.k.b.k.d_2) executor).a(new HttpCallback<ApiResult<MessageOrders>>(this) {
+        executor.request(new HttpCallback<ApiResult<MessageOrders>>(this) {
 
             @Override
             public void onSucceed(ApiResult<MessageOrders> result) {

@@ -1,6 +1,6 @@
 // Stand-in for hjq EasyHttp's EasyConfig (not served by any registry): client, server, reply handler,
 // retry count and global headers shared by all requests.
-package h.k.b;
+package com.hjq.http;
 
 import com.hjq.http.config.IRequestHandler;
 import com.hjq.http.config.IRequestServer;
@@ -10,8 +10,8 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public class a {
-    private static a config;
+public class EasyConfig {
+    private static EasyConfig config;
 
     public final OkHttpClient client;
     public final Map<String, String> headers = new LinkedHashMap<>();
@@ -20,56 +20,48 @@ public class a {
     public boolean logEnabled;
     public int retryCount;
 
-    private a(OkHttpClient client) {
+    private EasyConfig(OkHttpClient client) {
         this.client = client;
     }
 
-    /** with */
-    public static a a(OkHttpClient client) {
-        return new a(client);
+    public static EasyConfig with(OkHttpClient client) {
+        return new EasyConfig(client);
     }
 
-    /** getInstance */
-    public static a m() {
+    public static EasyConfig getInstance() {
         return config;
     }
 
-    /** getClient */
-    public OkHttpClient a() {
+    public OkHttpClient getClient() {
         return client;
     }
 
-    /** setLogEnabled */
-    public a a(boolean enabled) {
+    public EasyConfig setLogEnabled(boolean enabled) {
         logEnabled = enabled;
         return this;
     }
 
-    /** setServer */
-    public a a(IRequestServer server) {
+    public EasyConfig setServer(IRequestServer server) {
         this.server = server;
         return this;
     }
 
-    /** setHandler */
-    public a a(IRequestHandler handler) {
+    public EasyConfig setHandler(IRequestHandler handler) {
         this.handler = handler;
         return this;
     }
 
-    /** setRetryCount */
-    public a a(int count) {
+    public EasyConfig setRetryCount(int count) {
         retryCount = count;
         return this;
     }
 
-    public a addHeader(String key, String value) {
+    public EasyConfig addHeader(String key, String value) {
         headers.put(key, value);
         return this;
     }
 
-    /** into */
-    public void k() {
+    public void into() {
         config = this;
     }
 }

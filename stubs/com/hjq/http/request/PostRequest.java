@@ -1,10 +1,10 @@
 // Stand-in for hjq EasyHttp's PostRequest (not served by any registry).
-package h.k.b.k;
+package com.hjq.http.request;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class e_2 extends a {
-    public e_2(LifecycleOwner owner) {
+public class PostRequest extends BaseRequest {
+    public PostRequest(LifecycleOwner owner) {
         super(owner, "POST");
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for hjq EasyHttp's @HttpIgnore (not served by any registry): a field that is not sent.
-package h.k.b.e;
+package com.hjq.http.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface b {
+public @interface HttpIgnore {
 }

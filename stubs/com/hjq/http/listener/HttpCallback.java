@@ -1,13 +1,13 @@
 // Stand-in for hjq EasyHttp's HttpCallback (not served by any registry): passes each event on to a listener;
 // its type argument is the type the reply is parsed into.
-package h.k.b.i;
+package com.hjq.http.listener;
 
 import okhttp3.Call;
 
-public class HttpCallback<T> implements d_2<T> {
-    private final d_2 listener;
+public class HttpCallback<T> implements OnHttpListener<T> {
+    private final OnHttpListener listener;
 
-    public HttpCallback(d_2 listener) {
+    public HttpCallback(OnHttpListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for hjq EasyHttp's BaseRequest (not served by any registry): builds a request from the Api object's
 // fields and path, sends it with OkHttp and reports to the listener on the main thread.
-package h.k.b.k;
+package com.hjq.http.request;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,10 +10,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.annotation.HttpIgnore;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.model.BodyType;
-
-import h.k.b.h.c_2;
-import h.k.b.h.j_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,26 +38,25 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public abstract class a {
+public abstract class BaseRequest {
     private final LifecycleOwner owner;
     private final String method;
-    private c_2 api;
+    private IRequestApi api;
 
-    protected a(LifecycleOwner owner, String method) {
+    protected BaseRequest(LifecycleOwner owner, String method) {
         this.owner = owner;
         this.method = method;
     }
 
-    /** api */
-    public a a(c_2 api) {
+    public BaseRequest api(IRequestApi api) {
         this.api = api;
         return this;
     }
 
-    /** request: the reply is parsed into the listener's type argument */
+    /** The reply is parsed into the listener's type argument. */
     @SuppressWarnings("unchecked")
-    public void a(h.k.b.i.d_2 listener) {
-        h.k.b.a config = h.k.b.a.m();
+    public void request(OnHttpListener listener) {
+        EasyConfig config = EasyConfig.getInstance();
         Request request = build(config);
         if (config.logEnabled) {
             Log.d("EasyHttp", request.method() + " " + request.url());
@@ -100,12 +101,12 @@ public abstract class a {
         });
     }
 
-    private Request build(h.k.b.a config) {
+    private Request build(EasyConfig config) {
         Map<String, Object> params = new LinkedHashMap<>();
         try {
             for (Class<?> c = api.getClass(); c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || f.isAnnotationPresent(h.k.b.e.b.class)) {
+                    if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || f.isAnnotationPresent(HttpIgnore.class)) {
                         continue;
                     }
                     f.setAccessible(true);
@@ -135,7 +136,7 @@ public abstract class a {
     }
 
     private RequestBody body(Map<String, Object> params) {
-        BodyType type = api instanceof j_2 ? ((j_2) api).getType() : BodyType.FORM;
+        BodyType type = api instanceof IRequestType ? ((IRequestType) api).getType() : BodyType.FORM;
         if (type == BodyType.JSON) {
             return RequestBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(params));
         }

@@ -1,10 +1,10 @@
 // Stand-in for hjq EasyHttp's PutRequest (not served by any registry).
-package h.k.b.k;
+package com.hjq.http.request;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class f_2 extends a {
-    public f_2(LifecycleOwner owner) {
+public class PutRequest extends BaseRequest {
+    public PutRequest(LifecycleOwner owner) {
         super(owner, "PUT");
     }
 }

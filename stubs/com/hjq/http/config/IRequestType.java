@@ -1,8 +1,8 @@
 // Stand-in for hjq EasyHttp's IRequestType (not served by any registry): the body type of a request.
-package h.k.b.h;
+package com.hjq.http.config;
 
 import com.hjq.http.model.BodyType;
 
-public interface j_2 {
+public interface IRequestType {
     BodyType getType();
 }

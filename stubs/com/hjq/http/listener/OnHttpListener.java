@@ -1,9 +1,9 @@
 // Stand-in for hjq EasyHttp's OnHttpListener (not served by any registry): request events, on the main thread.
-package h.k.b.i;
+package com.hjq.http.listener;
 
 import okhttp3.Call;
 
-public interface d_2<T> {
+public interface OnHttpListener<T> {
     void onStart(Call call);
 
     void onSucceed(T result);

@@ -1,10 +1,10 @@
 // Stand-in for hjq EasyHttp's GetRequest (not served by any registry).
-package h.k.b.k;
+package com.hjq.http.request;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class d_2 extends a {
-    public d_2(LifecycleOwner owner) {
+public class GetRequest extends BaseRequest {
+    public GetRequest(LifecycleOwner owner) {
         super(owner, "GET");
     }
 }

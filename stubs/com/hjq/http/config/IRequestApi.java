@@ -1,6 +1,6 @@
 // Stand-in for hjq EasyHttp's IRequestApi (not served by any registry): the path after the server base URL.
-package h.k.b.h;
+package com.hjq.http.config;
 
-public interface c_2 {
+public interface IRequestApi {
     String getApi();
 }
