@@ -55,8 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
-    /** post(Runnable) */
-    public boolean a(Runnable r) {
+    public boolean post(Runnable r) {
         return postDelayed(r, 0);
     }
 

@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.FragmentManager;
 
-import h.k.a.c_2;
+import com.hjq.base.BaseDialog;
 
 public class AppDialogFragment extends androidx.fragment.app.DialogFragment {
-    public c_2 dialog;
+    public BaseDialog dialog;
     public static String lastTag;
     public static long lastShowTime;
 
     @SuppressLint("ValidFragment")
-    public AppDialogFragment(c_2 dialog) {
+    public AppDialogFragment(BaseDialog dialog) {
         this.dialog = dialog;
         if (dialog == null) {
             throw new IllegalArgumentException("The dialog box cannot be empty");
@@ -70,7 +70,7 @@ public class AppDialogFragment extends androidx.fragment.app.DialogFragment {
         return dialog;
     }
 
-    public static class DialogBuilder<T extends DialogBuilder> extends c_2.b<T> {
+    public static class DialogBuilder<T extends DialogBuilder> extends BaseDialog.Builder<T> {
         public final FragmentActivity activity;
         public AppDialogFragment dialog;
 
@@ -79,19 +79,19 @@ public class AppDialogFragment extends androidx.fragment.app.DialogFragment {
             this.activity = activity;
         }
 
-        public AppDialogFragment createDialog(c_2 dialog) {
+        public AppDialogFragment createDialog(BaseDialog dialog) {
             return new AppDialogFragment(dialog);
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void dismiss() {
+            super.dismiss();
             dialog.dismiss();
         }
 
         @Override
-        public c_2 g() {
-            c_2 dialog = b();
+        public BaseDialog show() {
+            BaseDialog dialog = create();
             this.dialog = createDialog(dialog);
             this.dialog.setCancelable(true);
             this.dialog.show(activity.getSupportFragmentManager(), getDialogTag());

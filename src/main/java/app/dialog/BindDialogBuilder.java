@@ -13,9 +13,9 @@ public class BindDialogBuilder<T extends BindDialogBuilder> extends AppDialogFra
     }
 
     @Override
-    public T a(View view) {
+    public T setContentView(View view) {
         ButterKnife.bind(this, view);
-        super.a(view);
+        super.setContentView(view);
         return (T) this;
     }
 }

@@ -7,9 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hjq.base.action.AnimAction;
 import com.ralnetix.elevator.cn.R;
 
-public class BaseDialog <B extends BaseDialog> extends h.k.a.c_2.b<B> {
+public class BaseDialog <B extends BaseDialog> extends com.hjq.base.BaseDialog.Builder<B> {
 
     public final ViewGroup container;
     /** 标题 */
@@ -30,9 +31,9 @@ public class BaseDialog <B extends BaseDialog> extends h.k.a.c_2.b<B> {
         super(contxt);
 
         // The base layout must be set before the findViewById calls below.
-        b(R.layout.ui_dialog);
-        a(h.k.a.h.c_2.q);
-        c(Gravity.CENTER);//设置dialog在底部还是顶部，还是中间
+        setContentView(R.layout.ui_dialog);
+        setAnimStyle(AnimAction.ANIM_SCALE);
+        setGravity(Gravity.CENTER);//设置dialog在底部还是顶部，还是中间
 
         container = (ViewGroup) findViewById(R.id.ll_ui_container);
 
@@ -41,7 +42,7 @@ public class BaseDialog <B extends BaseDialog> extends h.k.a.c_2.b<B> {
         dividerView = findViewById(R.id.v_ui_line);
         confirmView = (TextView) findViewById(R.id.tv_ui_confirm);
 
-        a(cancelView, confirmView);
+        setOnClickListener(cancelView, confirmView);
     }
 
     /**
@@ -85,7 +86,7 @@ public class BaseDialog <B extends BaseDialog> extends h.k.a.c_2.b<B> {
      */
     public void dismissIfEnabled() {
         if (dismissOnAction) {
-            c();
+            dismiss();
         }
     }
 

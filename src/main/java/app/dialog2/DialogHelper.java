@@ -1,10 +1,12 @@
 package app.dialog2;
 
+import com.hjq.base.BaseDialog;
+
 /**
  * dialog辅助类
  */
 public final class DialogHelper {
 
-    public static void bind(DialogListener callback, h.k.a.c_2 dialog) {
+    public static void bind(DialogListener callback, BaseDialog dialog) {
     }
 }

@@ -1,11 +1,13 @@
 package app.dialog2;
 
+import com.hjq.base.BaseDialog;
+
 /**
- * Called by MessageDialog after its dismissal step, with the value of d().
+ * Called by MessageDialog after its dismissal step, with the value of getDialog().
  */
 public interface DialogListener {
     //此处的Dialog不是android的Dialog
-    default void onCancel(h.k.a.c_2 dialog) {
+    default void onCancel(BaseDialog dialog) {
     }
-    void onConfirm(h.k.a.c_2 dialog);
+    void onConfirm(BaseDialog dialog);
 }

@@ -6,10 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.hjq.base.BaseDialog;
+
 /**
  * A centred spinner with a short text, shown while requests run.
  */
-public final class LoadingDialog extends h.k.a.c_2.b<LoadingDialog> {
+public final class LoadingDialog extends BaseDialog.Builder<LoadingDialog> {
 
     public LoadingDialog(Context context) {
         super(context);
@@ -22,7 +24,7 @@ public final class LoadingDialog extends h.k.a.c_2.b<LoadingDialog> {
         TextView text = new TextView(context);
         text.setText("加载中…");
         layout.addView(text);
-        a(layout);
-        c(Gravity.CENTER);
+        setContentView(layout);
+        setGravity(Gravity.CENTER);
     }
 }

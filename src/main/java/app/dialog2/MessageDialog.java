@@ -38,8 +38,8 @@ public final class MessageDialog extends BaseDialog<MessageDialog>
      * 实例化对话框
      */
     @Override
-    public h.k.a.c_2 b() {
-        return super.b();
+    public com.hjq.base.BaseDialog create() {
+        return super.create();
     }
 
     public MessageDialog setMessage(CharSequence text) {
@@ -57,13 +57,13 @@ public final class MessageDialog extends BaseDialog<MessageDialog>
             case R.id.tv_ui_cancel:
                 dismissIfEnabled();
                 if (callback != null) {
-                    callback.onCancel(d());
+                    callback.onCancel(getDialog());
                 }
                 break;
             case R.id.tv_ui_confirm:
                 dismissIfEnabled();
                 if (callback != null) {
-                    callback.onConfirm(d());
+                    callback.onConfirm(getDialog());
                 }
                 break;
             default:

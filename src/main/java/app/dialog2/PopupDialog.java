@@ -7,9 +7,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hjq.base.BaseDialog;
+import com.hjq.base.action.AnimAction;
 import com.ralnetix.elevator.cn.R;
 
-public class PopupDialog<B extends PopupDialog> extends h.k.a.c_2.b<B> implements View.OnClickListener {
+public class PopupDialog<B extends PopupDialog> extends BaseDialog.Builder<B> implements View.OnClickListener {
     public TextView titleView; //标题
     public TextView contentView; //内容
     public Button nextButton; //下一步
@@ -27,16 +29,16 @@ public class PopupDialog<B extends PopupDialog> extends h.k.a.c_2.b<B> implement
     public PopupDialog(Context context) {
         super(context);
         // The layout must be set before the lookups below.
-        b(R.layout.message_popup_view);
+        setContentView(R.layout.message_popup_view);
         titleView = (TextView) findViewById(R.id.titleId);
         contentView = (TextView) findViewById(R.id.contentId);
         nextButton = (Button) findViewById(R.id.nextClickId);
         closeImage = (ImageView) findViewById(R.id.closeImgId);
 
-        a(h.k.a.h.c_2.q);
-        c(Gravity.CENTER);
+        setAnimStyle(AnimAction.ANIM_SCALE);
+        setGravity(Gravity.CENTER);
 
-        a(nextButton, closeImage);
+        setOnClickListener(nextButton, closeImage);
     }
 
     /**
@@ -77,7 +79,7 @@ public class PopupDialog<B extends PopupDialog> extends h.k.a.c_2.b<B> implement
      */
     public void dismissIfEnabled() {
         if (dismissOnAction) {
-            c();
+            dismiss();
         }
     }
 
@@ -88,7 +90,7 @@ public class PopupDialog<B extends PopupDialog> extends h.k.a.c_2.b<B> implement
         if (i == R.id.closeImgId || i == R.id.nextClickId) {
             dismissIfEnabled();
             if (listener != null) {
-                listener.onDialogAction(d());
+                listener.onDialogAction(getDialog());
             }
         }
     }

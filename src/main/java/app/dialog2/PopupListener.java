@@ -1,5 +1,7 @@
 package app.dialog2;
 
+import com.hjq.base.BaseDialog;
+
 /**
  * Popup回调
  */
@@ -7,5 +9,5 @@ public interface PopupListener {
     /**
      * Called for either the close or the next click, after any dismissal.
      */
-    void onDialogAction(h.k.a.c_2 dialog);
+    void onDialogAction(BaseDialog dialog);
 }

@@ -26,12 +26,12 @@ import com.hjq.http.listener.OnHttpListener;
  * Fragment base that ties request start and end to the host activity's dialog and shows results as
  * messages. It builds the title bar and status bar once, on first use.
  */
-public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> implements MessageView, TitleBarProvider, OnHttpListener  {
+public abstract class BaseFragment<A extends MyActivity> extends com.hjq.base.BaseFragment<A> implements MessageView, TitleBarProvider, OnHttpListener  {
     public TitleBar titleBar;
     public com.gyf.immersionbar.ImmersionBar statusBar;
 
     /**
-     * Paired with onEnd; both do nothing when n0() returns null.
+     * Paired with onEnd; both do nothing when getAttachActivity() returns null.
      */
     @Override
     public void onStart(Call call) {
@@ -58,8 +58,8 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         // Runs only when a subclass overrides shouldUseStatusBar to return true.
         if (shouldUseStatusBar()) {
             getStatusBar().init();
@@ -67,9 +67,9 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binding needs the inflated root, so it must follow super.a.
-        View root = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binding needs the inflated root, so it must follow super.onCreateView.
+        View root = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, root);
         return root;
     }
@@ -90,8 +90,8 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void initFragment() {
+        super.initFragment();
         // getTitleBar builds at most once. A null result is not cached, so each call retries the
         // lookup.
         if (getTitleBar() != null) {
@@ -109,7 +109,7 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
     @Override
     public void onLeftClick(View v) {
         // Back is forwarded only when the host is a MyActivity; otherwise the click does nothing.
-        ComponentActivity activity = a();
+        ComponentActivity activity = getActivity();
         if (activity instanceof MyActivity) {
             activity.onBackPressed();
         }
@@ -143,9 +143,9 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
     }
     public TitleBar getTitleBar() {
         if (titleBar == null) {
-            // E() is cast to ViewGroup, so any other view type throws. A null view is passed on as
+            // getView() is cast to ViewGroup, so any other view type throws. A null view is passed on as
             // null.
-            titleBar = createTitleBar((ViewGroup) this.E());
+            titleBar = createTitleBar((ViewGroup) this.getView());
         }
         return titleBar;
     }
@@ -156,13 +156,13 @@ public abstract class BaseFragment<A extends MyActivity> extends h.k.a.d_2<A> im
 
     public void showLoading() {
         // The host must be a MyActivity; any other activity type throws ClassCastException.
-        MyActivity activity = (MyActivity) n0();
+        MyActivity activity = (MyActivity) getAttachActivity();
         if (activity != null) {
             activity.showDialog();
         }
     }
     public void hideLoading() {
-        MyActivity activity = (MyActivity) n0();
+        MyActivity activity = (MyActivity) getAttachActivity();
         if (activity != null) {
             activity.hideDialog();
         }

@@ -179,7 +179,7 @@ public class ERefreshSynFragment extends BaseFragment {
         messageDialog.setCancelText("取消");
         messageDialog.setCallback(new DialogListener() {
             @Override
-            public void onConfirm(h.k.a.c_2 dialog) {
+            public void onConfirm(com.hjq.base.BaseDialog dialog) {
                 // position indexes records as they stand when the user confirms, not when the
                 // dialog opened. The row is removed in place and the adapter is notified, with no
                 // reload.

@@ -28,7 +28,7 @@ import com.hjq.base.BaseActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import h.k.a.c_2;
+import com.hjq.base.BaseDialog;
 import com.hjq.http.listener.OnHttpListener;
 
 import okhttp3.Call;
@@ -75,7 +75,7 @@ public abstract class MyActivity extends BaseActivity
     /** Activity 保存标记 */
     public Bundle savedInstanceState;
     /** 加载对话框 */
-    public c_2 mDialog;
+    public BaseDialog mDialog;
     /** 对话框数量 */
     public int mDialogTotal = 0;
 
@@ -254,8 +254,8 @@ public abstract class MyActivity extends BaseActivity
                 if (mDialogTotal > 0 && !isFinishing()) {
                     if (mDialog == null) {
                         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
-                        loadingDialog.b(true);
-                        mDialog = loadingDialog.b();
+                        loadingDialog.setCancelable(true);
+                        mDialog = loadingDialog.create();
                     }
                     if (!mDialog.isShowing()) {
                         mDialog.show();
@@ -325,7 +325,7 @@ public abstract class MyActivity extends BaseActivity
                 messageDialog.setCancelText((CharSequence) null);
                 messageDialog.setCallback(new DialogListener() {
                     @Override
-                    public void onConfirm(c_2 dialog) {
+                    public void onConfirm(BaseDialog dialog) {
                     }
                 });
                 builder = messageDialog;

@@ -150,7 +150,7 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
         builder.setContentText(content);
         builder.setListener(new PopupListener() {
             @Override
-            public void onDialogAction(h.k.a.c_2 dialog) {
+            public void onDialogAction(com.hjq.base.BaseDialog dialog) {
                 // 标记通知为"已阅读"
                 AppHelper.markMessageRead(businessId, "1");
 
@@ -288,7 +288,7 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                 builder.setContentText(alert);
                 builder.setListener(new PopupListener() {
                     @Override
-                    public void onDialogAction(h.k.a.c_2 dialog) {
+                    public void onDialogAction(com.hjq.base.BaseDialog dialog) {
                         AppHelper.markMessageRead(businessId, "1");
                     }
                 });

@@ -43,7 +43,7 @@ public class TestActivity extends MyActivity implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view,
                              int position) {
         HelpItem helpItem = (HelpItem) adapter1.getItem(position);
-        a(helpItem.action);
+        post(helpItem.action);
     }
 
     @Override

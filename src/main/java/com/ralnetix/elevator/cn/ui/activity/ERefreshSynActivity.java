@@ -20,7 +20,7 @@ import app.util.CheckStatus;
 import com.ralnetix.elevator.cn.widget.titlebar.TitleBar;
 import com.google.android.material.tabs.TabLayout;
 
-import h.k.a.e_2;
+import com.hjq.base.BaseFragmentAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +39,7 @@ public class ERefreshSynActivity extends MyActivity {
     @BindView(R.id.vp_message_pager)
     public ViewPager mViewPager;
     public List<OrderListAppBean.RecordsBean> records = new ArrayList<>();
-    public e_2 pagerAdapter;
+    public BaseFragmentAdapter pagerAdapter;
 
     public static void start(Context context){
         Intent intent = new Intent(context, ERefreshSynActivity.class);
@@ -65,10 +65,10 @@ public class ERefreshSynActivity extends MyActivity {
         // The title bar reports to this activity, so tapping "批量上传" reaches onRightClick and
         // starts the batch sync.
         titleBar.setListener(this);
-        pagerAdapter = new e_2<>(this);
+        pagerAdapter = new BaseFragmentAdapter<>(this);
         // Tab order follows the fragment type: 1 is "待完单" first, 2 is "已转办" second.
-        pagerAdapter.a(ERefreshSynFragment.newInstance(1), "待完单");
-        pagerAdapter.a(ERefreshSynFragment.newInstance(2), "已转办");
+        pagerAdapter.addFragment(ERefreshSynFragment.newInstance(1), "待完单");
+        pagerAdapter.addFragment(ERefreshSynFragment.newInstance(2), "已转办");
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
     }

@@ -106,7 +106,7 @@ public class OfflineActivity extends MyActivity {
 
         builder.setCallback(new DialogListener() {
             @Override
-            public void onConfirm(h.k.a.c_2 baseDialog) {
+            public void onConfirm(com.hjq.base.BaseDialog baseDialog) {
                 OrderListAppBean.RecordsBean selectedRecord = orderList.getRecords().get(position);
                 CheckStatus.deleteOrderCache(getContext(), selectedRecord.getOrderId());
                 CheckStatus.deleteRecord(getContext(), selectedRecord.getOrderId());
@@ -115,7 +115,7 @@ public class OfflineActivity extends MyActivity {
             }
 
             @Override
-            public void onCancel(h.k.a.c_2 dialog) {
+            public void onCancel(com.hjq.base.BaseDialog dialog) {
                 // Keeps the listener's default cancel handling
                 DialogListener.super.onCancel(dialog);
             }

@@ -557,8 +557,8 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The saver may be absent if initPresenter never ran.
         if (mediaSaver != null)

@@ -16,7 +16,7 @@ import com.hjq.widget.layout.NoScrollViewPager;
 import lib.app.base.common.manager.ActivityStack;
 import module.app.base.core.helper.DoubleClickHelper;
 import module.app.base.core.util.KeyboardWatcher;
-import h.k.a.e_2;
+import com.hjq.base.BaseFragmentAdapter;
 
 public class HomeActivity extends MyActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener,
@@ -27,7 +27,7 @@ public class HomeActivity extends MyActivity
     @BindView(R.id.bv_home_navigation)
     public BottomNavigationView mBottomNavigationView;
 
-    public e_2 fragmentAdapter;
+    public BaseFragmentAdapter fragmentAdapter;
 
     @Override
     public int getLayoutId() {
@@ -48,11 +48,11 @@ public class HomeActivity extends MyActivity
     public void initData() {
         // The order in which pages are added fixes their pager indices: home 0, help center 1, me
         // 2. onNavigationItemSelected depends on these indices.
-        fragmentAdapter = new e_2<>(this);
-        fragmentAdapter.a(HomeFragment.newInstance());
-        fragmentAdapter.a(HelpCenterFragment.newInstance());
-        fragmentAdapter.a(MeFragment.newInstance());
-        fragmentAdapter.a(true);
+        fragmentAdapter = new BaseFragmentAdapter<>(this);
+        fragmentAdapter.addFragment(HomeFragment.newInstance());
+        fragmentAdapter.addFragment(HelpCenterFragment.newInstance());
+        fragmentAdapter.addFragment(MeFragment.newInstance());
+        fragmentAdapter.setLazyMode(true);
         mViewPager.setAdapter(fragmentAdapter);
     }
 

@@ -105,7 +105,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
             // The key must match the one read in initData.
             bundle.putInt("arguments", index);
             HomePagerFragment fragment = new HomePagerFragment();
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
@@ -118,7 +118,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
         public void initView() {
             // Three items per grid row. Nested scrolling is off so the grid scrolls with its outer
             // container.
-            recyclerView.setLayoutManager(new GridLayoutManager(a(), 3));//配置布局管理器
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));//配置布局管理器
             recyclerView.setNestedScrollingEnabled(false);
             adapter = new HomeGridAdapter();
             // Item clicks arrive in onItemClick(adapter, view, position) below.
@@ -128,7 +128,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
 
         @Override
         public void initData() {
-            Bundle bundle = j();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 int index = bundle.getInt("arguments");
                // TestData.map has only key 0, so any other index passes null here.
@@ -145,7 +145,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
 
             HashMap<String, String> params = new HashMap<>();
             params.put("code",itemInfo.getCode());
-            UmengUtils.trackEvent(a(), UmengUtils.UmengStatus.UmengStatusMainMenu, params);
+            UmengUtils.trackEvent(getActivity(), UmengUtils.UmengStatus.UmengStatusMainMenu, params);
             String url = null;
             switch (itemInfo.getId()){
                 case 1:
@@ -154,10 +154,10 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
                 case 2:
                     // Id 2 needs a network connection; offline, OfflineActivity opens instead and
                     // no web page is started.
-                    if (AppHelper.isNetworkConnected(a())) {
+                    if (AppHelper.isNetworkConnected(getActivity())) {
                         url = UrlUtils.buildUrl("timeOrder");
                     } else {
-                        OfflineActivity.start(a());
+                        OfflineActivity.start(getActivity());
                         return;
                     }
                     break;
@@ -187,7 +187,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
                     default:
                         return;
             }
-            H5WebView.startActivity(a(), url, "", 0);
+            H5WebView.startActivity(getActivity(), url, "", 0);
 
         }
     }

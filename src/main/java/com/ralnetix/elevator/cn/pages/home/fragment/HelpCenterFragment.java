@@ -94,12 +94,12 @@ public class HelpCenterFragment extends BaseFragment implements
             // The right button opens the help search in onRightClick.
             bar.showRightContainer();
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HelpCenterAdapter();
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         mRefreshLayout.a(this);
-        headerView=r().inflate(R.layout.knowledge_header,null);
+        headerView=getLayoutInflater().inflate(R.layout.knowledge_header,null);
         adapter.addHeaderView(headerView);
         // The cast needs the header's layout params to be MarginLayoutParams once the header is
         // added. The bottom margin is 10 after conversion by h.q.a.a.a.
@@ -112,7 +112,7 @@ public class HelpCenterFragment extends BaseFragment implements
     @Override
     public void onRightClick(View view) {
         String url = UrlUtils.buildUrl("helpSearch");
-        H5WebView.startActivity(a(), url, "", 0);
+        H5WebView.startActivity(getActivity(), url, "", 0);
     }
 
     @Override
@@ -191,8 +191,8 @@ public class HelpCenterFragment extends BaseFragment implements
         String url = TextUtils.concat(UrlUtils.buildUrl("helpDetail"), "?id=", id).toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("helpId", item.getId());
-        UmengUtils.trackEvent(a(), UmengUtils.UmengStatus.UmengStatusHelp, params);
-        H5WebView.startActivity(a(), url, "", 0);
+        UmengUtils.trackEvent(getActivity(), UmengUtils.UmengStatus.UmengStatusHelp, params);
+        H5WebView.startActivity(getActivity(), url, "", 0);
     }
 
     // 下拉刷新
@@ -229,7 +229,7 @@ public class HelpCenterFragment extends BaseFragment implements
             viewPageLayout.setLayoutParams(margin);
 
              viewPager =  headerView.findViewById(R.id.horizontalScrollView);
-            RecordsPagerAdapter recordsPagerAdapter = new RecordsPagerAdapter(pageGroups,a());
+            RecordsPagerAdapter recordsPagerAdapter = new RecordsPagerAdapter(pageGroups,getActivity());
             viewPager.setAdapter(recordsPagerAdapter);
             viewPager.setOnPageChangeListener(this);
             // With no knowledge items the whole header is hidden.

@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment implements
                     if (results == null || results.size() == 0) {
                         return;
                     }
-                    new MessageUnreadDialog.Builder  (HomeFragment.this.a(), results)
+                    new MessageUnreadDialog.Builder  (HomeFragment.this.getActivity(), results)
                             .show();
                     LogUtils.d(new Object[]{"onSuccess=" + object});
                 }
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements
         mIndicatorView.setViewPager(mViewPager);
         // The indicator is bound to the pager but stays hidden.
         mIndicatorView.setVisibility(View.GONE);
-        pagerAdapter = new HomePagerAdapter(k());
+        pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(this);
 
@@ -150,8 +150,8 @@ public class HomeFragment extends BaseFragment implements
 
     // 同步工单记录
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         // Runs after the base method each time it is called.
         syncOrders();
     }
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements
             // Types 2 and 3 match the type rows that loadOrderList adds before its records.
             case 2:
             case 3:
-                MessageCenterActivity.start(a(), type);
+                MessageCenterActivity.start(getActivity(), type);
                 break;
             case 11:
                 HomeMessageOrderBean.MessageRecord item = orderAdapter.getItem(position);
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements
                     params.put("orderId", item.getBusinessId());
                     params.put("orderType", item.getBusinessSubType());
                     url = UrlUtils.buildUrl("orderDetail", params);
-                    H5WebView.startActivity(a(), url, "", 0);
+                    H5WebView.startActivity(getActivity(), url, "", 0);
                 }
                 break;
         }

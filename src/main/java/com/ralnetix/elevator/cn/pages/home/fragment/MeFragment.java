@@ -206,7 +206,7 @@ public class MeFragment extends BaseFragment{
                     .setCancelText(getString(R.string.common_cancel))
                     .setCallback( new DialogListener() {
                         @Override
-                        public void onConfirm(h.k.a.c_2 dialog) {
+                        public void onConfirm(com.hjq.base.BaseDialog dialog) {
                             // clearCache clears memory and schedules the session and disk
                             // clearing. The directories below are cleared directly in this
                             // listener.

@@ -19,7 +19,7 @@ import app.crash.invoke.PasswordResetInvoker;
 import com.ralnetix.elevator.cn.aop.DebugLogAspect;
 import org.aspectj.runtime.reflect.Factory;
 import com.blankj.utilcode.util.LogUtils;
-import h.k.a.e_2;
+import com.hjq.base.BaseFragmentAdapter;
 
 /**
  * Hosts the two-step reset flow. Page 0 verifies the phone and page 1 sets the new password. The
@@ -43,7 +43,7 @@ public class PassWordForgetActivity extends MyActivity implements DualTextCallba
     @BindView(R.id.tv_right)
     public TextView tvRight;
 
-    public e_2 adapter;
+    public BaseFragmentAdapter adapter;
 
 
     /**
@@ -104,10 +104,10 @@ public class PassWordForgetActivity extends MyActivity implements DualTextCallba
 
     @Override
     public void initData() {
-        adapter = new e_2<>(this);
-        adapter.a(VerificationPhoneNumberFragment.newInstance());
-        adapter.a(SetNewPassWordFragment.newInstance());
-        adapter.a(true);
+        adapter = new BaseFragmentAdapter<>(this);
+        adapter.addFragment(VerificationPhoneNumberFragment.newInstance());
+        adapter.addFragment(SetNewPassWordFragment.newInstance());
+        adapter.setLazyMode(true);
         mViewPager.setAdapter(adapter);
     }
 

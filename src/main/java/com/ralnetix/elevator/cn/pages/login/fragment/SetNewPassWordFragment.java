@@ -122,11 +122,11 @@ public class SetNewPassWordFragment extends BaseFragment {
     public void initData() {
         // activity stays null when the host is not PassWordForgetActivity, yet the submit path
         // reads activity.phone and activity.code.
-        FragmentActivity hostActivity = a();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof PassWordForgetActivity) {
             activity = ((PassWordForgetActivity) hostActivity);
         }
-        InputGuard.Builder builder = InputGuard.create(a());
+        InputGuard.Builder builder = InputGuard.create(getActivity());
         builder.addInput(etPassword);
         builder.addInput(etPassword2);
         builder.addButton(btnCommit);

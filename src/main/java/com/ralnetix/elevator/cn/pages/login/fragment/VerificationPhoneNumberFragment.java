@@ -66,7 +66,7 @@ public class VerificationPhoneNumberFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        InputGuard.Builder builder = InputGuard.create(a());
+        InputGuard.Builder builder = InputGuard.create(getActivity());
         builder.addInput(etPhone);
         builder.addInput(etRegisterCode);
         builder.addButton(btnLoginCommit);
@@ -123,7 +123,7 @@ public class VerificationPhoneNumberFragment extends BaseFragment {
                     showText("验证码不能为空");
                     return;
                 }
-                FragmentActivity hostActivity = a();
+                FragmentActivity hostActivity = getActivity();
                 // A host that does not implement DualTextCallback receives nothing, and the flow
                 // stays on this page.
                 if (hostActivity instanceof DualTextCallback) {

@@ -12,7 +12,7 @@ import com.ralnetix.elevator.cn.common.MyActivity;
 import com.ralnetix.elevator.cn.pages.messagecenter.fragment.MessageOrderFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import h.k.a.e_2;
+import com.hjq.base.BaseFragmentAdapter;
 
 public class MessageCenterActivity extends MyActivity {
 
@@ -21,7 +21,7 @@ public class MessageCenterActivity extends MyActivity {
     @BindView(R.id.vp_message_pager)
     public ViewPager mViewPager;
 
-    public e_2 pagerAdapter;
+    public BaseFragmentAdapter pagerAdapter;
 
     public static void start(Context context, int businessType) {
         Intent intent = new Intent(context, MessageCenterActivity.class);
@@ -58,11 +58,11 @@ public class MessageCenterActivity extends MyActivity {
 
     @Override
     public void initView() {
-        pagerAdapter = new e_2<>(this);
+        pagerAdapter = new BaseFragmentAdapter<>(this);
 
-        pagerAdapter.a(MessageOrderFragment.newInstance(1), "工单提醒");
-        pagerAdapter.a(MessageOrderFragment.newInstance(2), "催办消息");
-        pagerAdapter.a(MessageOrderFragment.newInstance(3), "待办提醒");
+        pagerAdapter.addFragment(MessageOrderFragment.newInstance(1), "工单提醒");
+        pagerAdapter.addFragment(MessageOrderFragment.newInstance(2), "催办消息");
+        pagerAdapter.addFragment(MessageOrderFragment.newInstance(3), "待办提醒");
 
 
         mViewPager.setAdapter(pagerAdapter);

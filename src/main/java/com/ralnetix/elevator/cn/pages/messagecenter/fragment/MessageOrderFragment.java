@@ -52,7 +52,7 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
         MessageOrderFragment fragment = new MessageOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("businessType", businessType);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
             params.put("orderId", item.getOrderId());
             params.put("orderType", item.getOrderType());
             url = UrlUtils.buildUrl("orderDetail", params);
-            H5WebView.startActivity(a(), url, "", 0);
+            H5WebView.startActivity(getActivity(), url, "", 0);
         }
     }
 
@@ -121,7 +121,7 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void initData() {
-        businessType = j().getInt("businessType", 1);
+        businessType = getArguments().getInt("businessType", 1);
         loadOrders();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the hjq base library's BaseDialog and BaseDialog.Builder (not served by any registry), on AppCompatDialog.
-package h.k.a;
+package com.hjq.base;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,27 +12,22 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-public class c_2 extends AppCompatDialog {
+public class BaseDialog extends AppCompatDialog {
 
-    public c_2(Context context) {
+    public BaseDialog(Context context) {
         super(context);
     }
 
-    /**
-     * BaseDialog.Builder. Obfuscated aliases: b(int)/setContentView, a(View)/setContentView(View),
-     * a(int)/setAnimStyle, c(int)/setGravity, b(boolean)/setCancelable, a(View...)/setOnClickListener,
-     * b()/create, d()/getDialog, g()/show, c()/dismiss. show() and dismiss() go through g() and c().
-     */
     @SuppressWarnings("unchecked")
-    public static class b<B extends b> implements View.OnClickListener {
+    public static class Builder<B extends Builder> implements View.OnClickListener {
         private final Context context;
         private View contentView;
-        private c_2 dialog;
+        private BaseDialog dialog;
         private int animStyle;
         private int gravity = Gravity.CENTER;
         private boolean cancelable = true;
 
-        public b(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
@@ -41,14 +36,10 @@ public class c_2 extends AppCompatDialog {
         }
 
         public B setContentView(int id) {
-            return a(LayoutInflater.from(context).inflate(id, new FrameLayout(context), false));
+            return setContentView(LayoutInflater.from(context).inflate(id, new FrameLayout(context), false));
         }
 
-        public B b(int id) {
-            return setContentView(id);
-        }
-
-        public B a(View view) {
+        public B setContentView(View view) {
             contentView = view;
             return (B) this;
         }
@@ -58,26 +49,18 @@ public class c_2 extends AppCompatDialog {
             return (B) this;
         }
 
-        public B a(int id) {
-            return setAnimStyle(id);
-        }
-
         public B setGravity(int gravity) {
             this.gravity = gravity;
             return (B) this;
         }
 
-        public B c(int gravity) {
-            return setGravity(gravity);
-        }
-
-        public B b(boolean cancelable) {
+        public B setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return (B) this;
         }
 
         /** Makes this builder the click listener of the views. */
-        public B a(View... views) {
+        public B setOnClickListener(View... views) {
             for (View view : views) {
                 view.setOnClickListener(this);
             }
@@ -92,8 +75,8 @@ public class c_2 extends AppCompatDialog {
             return contentView.findViewById(id);
         }
 
-        public c_2 b() {
-            dialog = new c_2(context);
+        public BaseDialog create() {
+            dialog = new BaseDialog(context);
             dialog.setContentView(contentView);
             dialog.setCancelable(cancelable);
             Window window = dialog.getWindow();
@@ -105,30 +88,22 @@ public class c_2 extends AppCompatDialog {
             return dialog;
         }
 
-        public c_2 d() {
+        public BaseDialog getDialog() {
             return dialog;
         }
 
-        public c_2 g() {
+        public BaseDialog show() {
             if (dialog == null) {
-                b();
+                create();
             }
             dialog.show();
             return dialog;
         }
 
-        public void show() {
-            g();
-        }
-
-        public void c() {
+        public void dismiss() {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        }
-
-        public void dismiss() {
-            c();
         }
 
         public boolean isShowing() {

@@ -1,7 +1,7 @@
 // Stand-in for the hjq base library's dialog animation styles (not served by any registry).
-package h.k.a.h;
+package com.hjq.base.action;
 
-public final class c_2 {
+public final class AnimAction {
     /** Scale-in window animation for centred dialogs. */
-    public static final int q = android.R.style.Animation_Dialog;
+    public static final int ANIM_SCALE = android.R.style.Animation_Dialog;
 }

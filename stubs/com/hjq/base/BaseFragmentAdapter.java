@@ -1,5 +1,5 @@
 // Stand-in for the hjq base library's BaseFragmentAdapter (not served by any registry): a FragmentPagerAdapter over a list of fragments.
-package h.k.a;
+package com.hjq.base;
 
 import android.view.ViewGroup;
 
@@ -11,28 +11,27 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2<F extends Fragment> extends FragmentPagerAdapter {
+public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
     private final List<F> fragments = new ArrayList<>();
     private final List<CharSequence> titles = new ArrayList<>();
     private boolean lazy = true;
 
-    public e_2(FragmentActivity activity) {
+    public BaseFragmentAdapter(FragmentActivity activity) {
         super(activity.getSupportFragmentManager());
     }
 
-    /** addFragment */
-    public void a(F fragment) {
-        a(fragment, null);
+    public void addFragment(F fragment) {
+        addFragment(fragment, null);
     }
 
-    public void a(F fragment, CharSequence title) {
+    public void addFragment(F fragment, CharSequence title) {
         fragments.add(fragment);
         titles.add(title);
     }
 
-    /** setLazyMode: when on, the pager keeps every page once loaded; each page initialises itself on its first resume. */
-    public void a(boolean lazy) {
+    /** When on, the pager keeps every page once loaded; each page initialises itself on its first resume. */
+    public void setLazyMode(boolean lazy) {
         this.lazy = lazy;
     }
 

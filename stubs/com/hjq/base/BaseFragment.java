@@ -1,6 +1,6 @@
 // Stand-in for the hjq base library's BaseFragment (not served by any registry): an androidx Fragment that inflates
 // getLayoutId() and runs its init hooks once, on the first resume after its view is created.
-package h.k.a;
+package com.hjq.base;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
-import com.hjq.base.BaseActivity;
-
-public abstract class d_2<A extends BaseActivity> extends Fragment {
+public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
 
     private A attachActivity;
     private boolean initialized;
@@ -59,30 +56,20 @@ public abstract class d_2<A extends BaseActivity> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
-    }
-
-    /** onCreateView */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
     }
 
+    /** The first resume after the view is created runs initFragment(). */
     @Override
     public void onResume() {
         super.onResume();
-        U();
-    }
-
-    /** onResume; the first one after the view is created runs q0(). */
-    public void U() {
         if (!initialized) {
             initialized = true;
-            q0();
+            initFragment();
         }
     }
 
-    /** initFragment */
-    public void q0() {
+    public void initFragment() {
         initArguments();
         initPresenter();
         initView();
@@ -97,50 +84,12 @@ public abstract class d_2<A extends BaseActivity> extends Fragment {
         initialized = false;
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        P();
-    }
-
-    /** onDestroy */
-    public void P() {
-    }
-
     public A getAttachActivity() {
         return attachActivity;
     }
 
-    public A n0() {
-        return getAttachActivity();
-    }
-
     public FragmentActivity getHostActivity() {
         return getActivity();
-    }
-
-    public FragmentActivity a() {
-        return getActivity();
-    }
-
-    public void m(Bundle args) {
-        setArguments(args);
-    }
-
-    public Bundle j() {
-        return getArguments();
-    }
-
-    public FragmentManager k() {
-        return getChildFragmentManager();
-    }
-
-    public LayoutInflater r() {
-        return getLayoutInflater();
-    }
-
-    public View E() {
-        return getView();
     }
 
     public void runOnMain(Runnable r) {
