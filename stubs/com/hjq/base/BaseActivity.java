@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.d.k_2;
+import com.hjq.toast.ToastUtils;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -68,11 +68,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void toast(CharSequence text) {
-        k_2.a(text);
+        ToastUtils.show(text);
     }
 
     public void toast(int id) {
-        k_2.a(id);
+        ToastUtils.show(id);
     }
 
     @Override

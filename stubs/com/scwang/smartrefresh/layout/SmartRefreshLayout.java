@@ -11,26 +11,22 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.n.a.b.e.RefreshLayout;
-import h.n.a.b.e.f_2;
-import h.n.a.b.e.j_2;
-import h.n.a.b.i.d_2;
-import h.n.a.b.i.e_2;
-
-public class SmartRefreshLayout extends SwipeRefreshLayout implements j_2, RefreshLayout {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
     /** DefaultRefreshHeaderCreator */
     public interface HeaderCreator {
-        View createRefreshHeader(Context context, com.scwang.smartrefresh.layout.api.RefreshLayout layout);
+        View createRefreshHeader(Context context, RefreshLayout layout);
     }
 
     /** DefaultRefreshFooterCreator */
     public interface FooterCreator {
-        f_2 createRefreshFooter(Context context, com.scwang.smartrefresh.layout.api.RefreshLayout layout);
+        RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
     }
 
     private static HeaderCreator headerCreator = (context, layout) -> new ClassicsHeader(context);
@@ -60,7 +56,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements j_2, Refre
             if (refreshAction != null) {
                 refreshAction.run();
             } else {
-                d();
+                finishRefresh();
             }
         });
     }
@@ -110,49 +106,31 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements j_2, Refre
         }
     }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(d_2 listener) {
-        refreshAction = () -> listener.a(this);
+    /** The listener type is named in full: SwipeRefreshLayout's own OnRefreshListener would hide it. */
+    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        refreshAction = () -> listener.onRefresh(this);
         return this;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout a(e_2 listener) {
-        refreshAction = () -> listener.a(this);
-        loadMoreAction = () -> listener.b(this);
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshAction = () -> listener.onRefresh(this);
+        loadMoreAction = () -> listener.onLoadMore(this);
         return this;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout a(h.n.a.b.i.OnRefreshLoadMoreListener listener) {
-        refreshAction = () -> listener.a(this);
-        loadMoreAction = () -> listener.b(this);
-        return this;
-    }
-
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
-        refreshAction = () -> listener.a(this);
-        loadMoreAction = () -> listener.b(this);
-        return this;
-    }
-
-    /** finishRefresh */
-    public SmartRefreshLayout d() {
+    public SmartRefreshLayout finishRefresh() {
         setRefreshing(false);
         header.setVisibility(GONE);
         return this;
     }
 
-    /** finishLoadMore */
-    public SmartRefreshLayout b() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         footer.setVisibility(GONE);
         return this;
     }
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout h(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }

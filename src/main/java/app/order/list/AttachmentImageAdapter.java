@@ -13,7 +13,7 @@ import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.pages.h5.activity.ImageActivity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import common.toast.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 

@@ -1,16 +1,16 @@
 package app.ui.base;
 
-import h.k.d.k_2;
+import com.hjq.toast.ToastUtils;
 
 public final class MessageHelper {
     /**
-     * handler is not used. Both overloads pass only the message to k_2.a.
+     * handler is not used. Both overloads pass only the message to ToastUtils.show.
      */
     public static void showMessage(MessageView handler, int resId) {
-        k_2.a(resId);
+        ToastUtils.show(resId);
     }
 
     public static void showMessage(MessageView handler, CharSequence text) {
-        k_2.a(text);
+        ToastUtils.show(text);
     }
 }

@@ -23,11 +23,11 @@ public abstract class InternalClassics<T extends InternalClassics> extends Linea
         titleView.setText(text);
         titleView.setPadding(padding, 0, 0, 0);
         addView(titleView);
-        a(20);
+        setDrawableSize(20);
     }
 
-    /** setDrawableSize(dp) */
-    public T a(float dp) {
+    /** The spinner's size in dp. */
+    public T setDrawableSize(float dp) {
         int size = (int) (dp * getResources().getDisplayMetrics().density);
         progressView.setLayoutParams(new LayoutParams(size, size));
         return (T) this;

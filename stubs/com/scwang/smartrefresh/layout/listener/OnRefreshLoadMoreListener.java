@@ -3,10 +3,6 @@ package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface OnRefreshLoadMoreListener {
-    /** onRefresh */
-    void a(RefreshLayout refreshLayout);
-
-    /** onLoadMore */
-    void b(RefreshLayout refreshLayout);
+public interface OnRefreshLoadMoreListener extends OnRefreshListener {
+    void onLoadMore(RefreshLayout refreshLayout);
 }

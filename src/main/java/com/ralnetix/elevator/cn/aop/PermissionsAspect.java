@@ -7,9 +7,9 @@ import lib.app.base.common.manager.ActivityStack;
 
 import com.ralnetix.elevator.cn.R;
 
-import h.k.c.a;
-import h.k.c.e_2;
-import h.k.d.k_2;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 
@@ -25,11 +25,11 @@ public class PermissionsAspect {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        e_2 request = e_2.a(activity);
-        request.a(labels.value());
-        request.a(new a() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(labels.value());
+        request.request(new OnPermission() {
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void hasPermission(List<String> permissions, boolean all) {
                 // Only a callback with all set to true reaches joinPoint.proceed(). Any Throwable from
                 // it is printed and not rethrown.
                 if (all) {
@@ -41,14 +41,14 @@ public class PermissionsAspect {
                 }
             }
             @Override
-            public void a(List<String> permissions, boolean never) {
-                // When never is true the fail text is used and e_2.a also gets the activity and
-                // the permission list. Otherwise only the hint text is used.
+            public void noPermission(List<String> permissions, boolean never) {
+                // When never is true the fail text is shown and the app's settings page opens.
+                // Otherwise only the hint text is used.
                 if (never) {
-                    k_2.a(R.string.common_permission_fail);
-                    e_2.a(activity, permissions);
+                    ToastUtils.show(R.string.common_permission_fail);
+                    XXPermissions.startPermissionActivity(activity, permissions);
                 } else {
-                    k_2.a(R.string.common_permission_hint);
+                    ToastUtils.show(R.string.common_permission_hint);
                 }
             }
         });

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -35,9 +36,8 @@ import app.net.response.ResponseHandler;
 import app.webcache.WebViewCacheConfig;
 
 import com.hjq.http.EasyConfig;
-import h.k.d.i_2;
-import h.k.d.k_2;
-import h.n.a.b.e.f_2;
+import com.hjq.toast.ToastInterceptor;
+import com.hjq.toast.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,14 +70,14 @@ public final class MyApplication extends Application  implements LifecycleOwner 
     public static void initSdks(Application application) {
 
         // 设置 Toast 拦截器
-        k_2.a(application);
+        ToastUtils.init(application);
         // The override keeps the default result and only adds logging: a true result is logged as
         // an empty toast, otherwise the text is logged.
-        k_2.a(new i_2() {
+        ToastUtils.setToastInterceptor(new ToastInterceptor() {
 
             @Override
-            public boolean a(Toast toast, CharSequence text) {
-                boolean result = super.a(toast, text);
+            public boolean intercept(Toast toast, CharSequence text) {
+                boolean result = super.intercept(toast, text);
                 if (result) {
                     Log.e("Toast", "空 Toast");
                 } else {
@@ -109,8 +109,8 @@ public final class MyApplication extends Application  implements LifecycleOwner 
         // 设置全局的 Footer 构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             InternalClassics<ClassicsFooter> footer = new ClassicsFooter(context);
-            footer.a(20.0F);
-            return (f_2) footer;
+            footer.setDrawableSize(20.0F);
+            return (RefreshFooter) footer;
         });
 
         LoginSession.getInstance().init(application);

@@ -18,7 +18,8 @@ import app.util.AppHelper;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import h.k.c.e_2;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -28,26 +29,26 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
     public android.view.View debugView;
 
     /**
-     * Each time callback a reports flag false the request is issued again, so the prompt can
+     * Each time noPermission reports flag false the request is issued again, so the prompt can
      * return repeatedly; with flag true the prompt can't come back, so the app's settings page
-     * opens, and its return (1024) asks again. Callback b always goes on to the notification check.
+     * opens, and its return (1024) asks again. hasPermission always goes on to the notification check.
      */
     public final void requestPermissions() {
-        e_2 permissionRequest = e_2.a(getActivity());
-        permissionRequest.a("android.permission.ACCESS_NOTIFICATION_POLICY");
-        permissionRequest.a(new h.k.c.a() {
+        XXPermissions permissionRequest = XXPermissions.with(getActivity());
+        permissionRequest.permission("android.permission.ACCESS_NOTIFICATION_POLICY");
+        permissionRequest.request(new OnPermission() {
             @Override
-            public void a(List<String> permissions, boolean flag) {
+            public void noPermission(List<String> permissions, boolean flag) {
                 // Ask again until the request completes
                 if (!flag) {
                     SplashActivity.this.requestPermissions();
                 } else {
-                    e_2.a(getActivity(), permissions);
+                    XXPermissions.startPermissionActivity(getActivity(), permissions);
                 }
             }
 
             @Override
-            public void b(List<String> permissions, boolean flag) {
+            public void hasPermission(List<String> permissions, boolean flag) {
                 SplashActivity.this.checkNotificationAndNavigate();
             }
         });

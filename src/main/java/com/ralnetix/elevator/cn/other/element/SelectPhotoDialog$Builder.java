@@ -4,9 +4,9 @@ import app.dialog.BindDialogBuilder;
 
 /**
  * Click target for the picture and video buttons set up by its view binding, and also the receiver
- * of the two-method callback a and b.
+ * of the permission callback.
  */
-public final class SelectPhotoDialog$Builder extends BindDialogBuilder<SelectPhotoDialog$Builder> implements h.k.c.a {
+public final class SelectPhotoDialog$Builder extends BindDialogBuilder<SelectPhotoDialog$Builder> implements com.hjq.permissions.OnPermission {
 
     protected SelectPhotoDialog$Builder() {
         super(null);
@@ -18,12 +18,12 @@ public final class SelectPhotoDialog$Builder extends BindDialogBuilder<SelectPho
     }
 
     @java.lang.Override
-    public void a(java.util.List<java.lang.String> list, boolean flag) {
+    public void noPermission(java.util.List<java.lang.String> list, boolean flag) {
         throw null;
     }
 
     @java.lang.Override
-    public void b(java.util.List<java.lang.String> list, boolean flag) {
+    public void hasPermission(java.util.List<java.lang.String> list, boolean flag) {
         throw null;
     }
 }

@@ -32,7 +32,7 @@ import app.util.AppHelper;
 import app.util.CameraHelper;
 import app.util.CheckStatus;
 import com.google.gson.Gson;
-import h.k.d.k_2;
+import com.hjq.toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -453,7 +453,7 @@ public class FinishOrderActivity extends MyActivity {
 			index++;
 		    }
 		    if (isFill) {
-			k_2.a("\u4e0a\u4f20\u56fe\u7247\u4e0d\u5b8c\u6574");
+			ToastUtils.show("\u4e0a\u4f20\u56fe\u7247\u4e0d\u5b8c\u6574");
 			return;
 		    }
 		    recordsBean.orderMaintenanceOffline.attachmentConfig.setAttachmentList(newList);

@@ -9,7 +9,7 @@ import com.ralnetix.elevator.cn.http.request.FileUploadMultipartApi;
 import app.util.AppHelper;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
-import h.k.d.k_2;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -55,7 +55,7 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
             @Override
             public void onFail(Exception e) {
                 LogUtils.e(new Object[]{"\u51fa\u9519\u4e86=====" + e});
-                k_2.a(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
 
             @Override

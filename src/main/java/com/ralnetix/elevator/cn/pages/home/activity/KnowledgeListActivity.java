@@ -76,7 +76,7 @@ public class KnowledgeListActivity extends MyActivity implements OnItemClickList
 
         knowledgeAdapter.setOnItemClickListener(this);
 
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class KnowledgeListActivity extends MyActivity implements OnItemClickList
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // This is reset before loading so that onSucceed replaces the list instead of appending to
         // it.
         pageNo = 1;
@@ -106,7 +106,7 @@ public class KnowledgeListActivity extends MyActivity implements OnItemClickList
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNo already points at the next page, because it advances after every successful load.
         loadHelpList();
     }
@@ -144,8 +144,8 @@ public class KnowledgeListActivity extends MyActivity implements OnItemClickList
      * Both calls are made because the same request serves both pull-to-refresh and load-more.
      */
     public final void stopRefreshing() {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

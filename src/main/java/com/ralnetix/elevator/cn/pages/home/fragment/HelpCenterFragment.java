@@ -31,7 +31,8 @@ import app.url.UrlUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.hjq.http.request.BaseRequest;
-import h.n.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,7 +49,7 @@ import com.hjq.http.listener.HttpCallback;
  */
 public class HelpCenterFragment extends BaseFragment implements
         com.chad.library.adapter.base.listener.OnItemClickListener,
-        h.n.a.b.i.e_2,
+        OnRefreshLoadMoreListener,
         ViewPager.OnPageChangeListener{
 
     @BindView(R.id.recyclerView)
@@ -98,7 +99,7 @@ public class HelpCenterFragment extends BaseFragment implements
         adapter = new HelpCenterAdapter();
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         headerView=getLayoutInflater().inflate(R.layout.knowledge_header,null);
         adapter.addHeaderView(headerView);
         // The cast needs the header's layout params to be MarginLayoutParams once the header is
@@ -197,20 +198,20 @@ public class HelpCenterFragment extends BaseFragment implements
 
     // 下拉刷新
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restart from the first page so onSucceed replaces the list.
         pageNo = 1;
         loadData();
     }
 
     public final void refreshComplete() {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     // 上拉加载
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData();
     }
     public void showKnowledge(List knowledges){

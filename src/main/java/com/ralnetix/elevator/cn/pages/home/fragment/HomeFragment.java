@@ -32,7 +32,8 @@ import app.util.CheckStatus;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.hjq.http.request.BaseRequest;
-import h.n.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +47,7 @@ import com.hjq.http.listener.HttpCallback;
 
 public class HomeFragment extends BaseFragment implements
         ViewPager.OnPageChangeListener,
-        h.n.a.b.i.d_2, com.chad.library.adapter.base.listener.OnItemClickListener{
+        OnRefreshListener, com.chad.library.adapter.base.listener.OnItemClickListener{
     @BindView(R.id.viewPager_newsflash)
     public ViewPager mViewPager;
     @BindView(R.id.rd)
@@ -124,8 +125,8 @@ public class HomeFragment extends BaseFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         orderAdapter = new HomeMessageAdapter();
         mRecyclerView.setAdapter(orderAdapter);
-        mRefreshLayout.a(this);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
         orderAdapter.setOnItemClickListener(this);
     }
 
@@ -263,14 +264,14 @@ public class HomeFragment extends BaseFragment implements
     }
     // 下拉刷新
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Starting from type 2 clears the old list before reloading both types.
         loadOrderList(2);
 
     }
 
     public final void refreshComplete() {
-        mRefreshLayout.d();
+        mRefreshLayout.finishRefresh();
     }
 
 

@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import h.n.a.b.e.RefreshLayout;
-import h.n.a.b.i.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -83,8 +83,8 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     public final void finishRefreshing() {
-        mRefreshLayout.d();
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
         loadOrders();
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadOrders();
     }
 
@@ -127,7 +127,7 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MessageListAdapter();
         mRecyclerView.setAdapter(adapter);

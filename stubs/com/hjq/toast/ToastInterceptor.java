@@ -1,12 +1,12 @@
 // Stand-in for the hjq toast library's ToastInterceptor (not served by any registry).
-package h.k.d;
+package com.hjq.toast;
 
 import android.text.TextUtils;
 import android.widget.Toast;
 
-public class i_2 {
-    /** intercept: returns true to drop the toast; empty texts are dropped. */
-    public boolean a(Toast toast, CharSequence text) {
+public class ToastInterceptor {
+    /** Returns true to drop the toast; empty texts are dropped. */
+    public boolean intercept(Toast toast, CharSequence text) {
         return TextUtils.isEmpty(text);
     }
 }

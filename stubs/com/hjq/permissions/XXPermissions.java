@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions (not served by any registry): requests runtime permissions through a headless androidx Fragment.
-package h.k.c;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,28 +17,26 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class e_2 {
+public final class XXPermissions {
 
     private final FragmentActivity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private e_2(FragmentActivity activity) {
+    private XXPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    /** with(activity) */
-    public static e_2 a(Activity activity) {
-        return new e_2((FragmentActivity) activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions((FragmentActivity) activity);
     }
 
-    /** permission(...) */
-    public e_2 a(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    /** request(callback): answers at once when all are granted, otherwise after the system prompt. */
-    public void a(a callback) {
+    /** Answers at once when all are granted, otherwise after the system prompt. */
+    public void request(OnPermission callback) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 Request request = new Request();
@@ -48,11 +46,11 @@ public final class e_2 {
                 return;
             }
         }
-        callback.b(new ArrayList<>(permissions), true);
+        callback.hasPermission(new ArrayList<>(permissions), true);
     }
 
-    /** startPermissionActivity: opens this app's settings page; the result comes back with request code 1024. */
-    public static void a(Activity activity, List<String> permissions) {
+    /** Opens this app's settings page; the result comes back with request code 1024. */
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivityForResult(intent, 1024);
@@ -60,7 +58,7 @@ public final class e_2 {
 
     public static final class Request extends Fragment {
         String[] permissions;
-        a callback;
+        OnPermission callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -89,12 +87,12 @@ public final class e_2 {
             }
             requireFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty()) {
-                callback.b(granted, true);
+                callback.hasPermission(granted, true);
                 return;
             }
-            callback.a(denied, never);
+            callback.noPermission(denied, never);
             if (!granted.isEmpty()) {
-                callback.b(granted, false);
+                callback.hasPermission(granted, false);
             }
         }
     }
