@@ -11,23 +11,8 @@ public class AMapLocation extends Location {
         this.address = address;
     }
 
-    /** The provider (the app discards it). */
-    public String h() {
-        return getProvider();
-    }
-
-    /** The fix time (the app discards it). */
-    public long m() {
-        return getTime();
-    }
-
-    /** The accuracy in metres (the app discards it). */
-    public float f() {
-        return getAccuracy();
-    }
-
     /** The address, or null when none is known. */
-    public String e() {
+    public String getAddress() {
         return address;
     }
 }

@@ -14,13 +14,8 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** Same as setLocationMode. */
-    public AMapLocationClientOption a(AMapLocationMode mode) {
-        return setLocationMode(mode);
-    }
-
     /** Sets the interval between fixes in milliseconds. */
-    public AMapLocationClientOption c(long millis) {
+    public AMapLocationClientOption setInterval(long millis) {
         interval = millis;
         return this;
     }

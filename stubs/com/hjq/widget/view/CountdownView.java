@@ -17,8 +17,7 @@ public class CountdownView extends AppCompatTextView implements Runnable {
         super(context, attrs);
     }
 
-    /** start() */
-    public void e() {
+    public void start() {
         originalText = getText();
         setEnabled(false);
         seconds = TOTAL_SECONDS;

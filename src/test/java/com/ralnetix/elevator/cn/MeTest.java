@@ -159,7 +159,7 @@ public class MeTest extends AppTest {
     @Test
     public void scanPicksImageAndDecodesIt() throws Exception {
         SecondActivity scan = Robolectric.buildActivity(SecondActivity.class).setup().get();
-        assertTrue(scan.getSupportFragmentManager().findFragmentById(R.id.fl_zxing_container) instanceof h.q.a.h.a);
+        assertTrue(scan.getSupportFragmentManager().findFragmentById(R.id.fl_zxing_container) instanceof com.uuzuche.lib_zxing.activity.CaptureFragment);
         scan.findViewById(R.id.photo).performClick();
         Intent pick = shadowOf(scan).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

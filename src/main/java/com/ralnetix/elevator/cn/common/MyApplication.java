@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.billy.android.swipe.SmartSwipeBack;
+
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -18,6 +20,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -91,8 +95,8 @@ public final class MyApplication extends Application  implements LifecycleOwner 
         CrashHandler.install(application);
 
         //友盟统计
-        h.p.c.a.a(appContext, AppConstants.getAppKey(), AppConstants.getChannel(), 1, null);
-        h.p.c.a.a(true);
+        UMConfigure.init(appContext, AppConstants.getAppKey(), AppConstants.getChannel(), 1, null);
+        UMConfigure.setLogEnabled(true);
         //设置场景类型
         MobclickAgent.setScenarioType(appContext, MobclickAgent.EScenarioType.E_UM_NORMAL);
         //设置页面收集模式
@@ -135,7 +139,7 @@ public final class MyApplication extends Application  implements LifecycleOwner 
         httpConfig.into();
 
         // 实现了 BooleanCheck 的 Activity 由其自身决定结果，其余一律返回 true
-        h.d.a.a.g_2.a(application, activity -> {
+        SmartSwipeBack.activitySlidingBack(application, activity -> {
             if (activity instanceof BooleanCheck) {
                 return ((BooleanCheck) activity).isValid();
             }
@@ -148,7 +152,7 @@ public final class MyApplication extends Application  implements LifecycleOwner 
         JPushInterface.setDebugMode(AppConstants.isDebugMode());
         com.blankj.utilcode.util.LogUtils.d(new Object[]{"JPush", "application=" + JPushInterface.getRegistrationID(application)});
 
-        h.q.a.h.c_2.a(application);
+        ZXingLibrary.initDisplayOpinion(application);
         WebViewCacheConfig.initWebViewCache(application);
         AppInitializer.initialize();
 

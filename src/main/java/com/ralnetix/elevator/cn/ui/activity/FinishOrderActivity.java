@@ -19,7 +19,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.common.MyActivity;
 import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
@@ -79,7 +81,7 @@ public class FinishOrderActivity extends MyActivity {
     public List<Map<String, String>> attachments = new ArrayList<>();
     public List<OrderListAppBean.OrderUser> orderUsers;
     public List<OrderListAppBean.OrderUser> selectedUsers = new ArrayList<>();
-    public h.b.a.a.a locationClient = null;
+    public AMapLocationClient locationClient = null;
     public DeletablePersonAdapter handleAdapter;
     public SelectImageAdapter uploadAdapter;
     public OrderListAppBean.RecordsBean recordsBean;
@@ -92,17 +94,17 @@ public class FinishOrderActivity extends MyActivity {
     public static Handler handler = new Handler();
     public int timerTick = 0;
 
-    public h.b.a.a.b locationListener = new h.b.a.a.b() {
+    public AMapLocationListener locationListener = new AMapLocationListener() {
 
 	@Override
-	public void a(AMapLocation loc) {
-	    loc.h();
-	    loc.m();
-	    loc.f();
-	    loc.e();
+	public void onLocationChanged(AMapLocation loc) {
+	    loc.getProvider();
+	    loc.getTime();
+	    loc.getAccuracy();
+	    loc.getAddress();
 	    longitude = String.valueOf(loc.getLongitude());
 	    latitude = String.valueOf(loc.getLatitude());
-	    FinishOrderActivity.this.address = loc.e();
+	    FinishOrderActivity.this.address = loc.getAddress();
 	}
     };
 
@@ -123,13 +125,13 @@ public class FinishOrderActivity extends MyActivity {
     public final void initLocation() {
 	// the location client is created and started only once
 	if (locationClient == null) {
-	    locationClient = new h.b.a.a.a(getActivity());
+	    locationClient = new AMapLocationClient(getActivity());
 	    locationOption = new AMapLocationClientOption();
-	    locationClient.a(locationListener);
-	    locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-	    locationOption.c(3600000);
-	    locationClient.a(locationOption);
-	    locationClient.a();
+	    locationClient.setLocationListener(locationListener);
+	    locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+	    locationOption.setInterval(3600000);
+	    locationClient.setLocationOption(locationOption);
+	    locationClient.startLocation();
 	}
     }
 
@@ -377,7 +379,7 @@ public class FinishOrderActivity extends MyActivity {
     @Override
     public void onDestroy() {
 	super.onDestroy();
-	locationClient.b();
+	locationClient.stopLocation();
 	// Saves the final state. stopTimer then drops any pending tick.
 	persistRecord();
 	stopTimer();

@@ -24,7 +24,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.ralnetix.elevator.cn.R;
 import com.ralnetix.elevator.cn.common.MyApplication;
 import com.ralnetix.elevator.cn.http.request.OrderProjectApi;
@@ -110,7 +112,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     public boolean loadFailed;
 
     // 位置定位client
-    public h.b.a.a.a locationClient = null;
+    public AMapLocationClient locationClient = null;
 
     /**
      * Static, so it is shared by all instances and replaced whenever a new client is created.
@@ -225,17 +227,17 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
         // alone.
         if (locationClient == null) {
             // 初始化定位
-            locationClient = new h.b.a.a.a(getActivity());
+            locationClient = new AMapLocationClient(getActivity());
             locationOption = new AMapLocationClientOption();
             // 设置定位监听
-            locationClient.a(locationListener);
+            locationClient.setLocationListener(locationListener);
             // 高精度定位模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.c(60 * 60 * 1000L);
+            locationOption.setInterval(60 * 60 * 1000L);
             // 设置定位参数
-            locationClient.a(locationOption);
+            locationClient.setLocationOption(locationOption);
             // 启动定位
-            locationClient.a();
+            locationClient.startLocation();
 
         }
 
@@ -244,18 +246,18 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     /**
      * 定位监听
      */
-    public h.b.a.a.b locationListener = new h.b.a.a.b() {
+    public AMapLocationListener locationListener = new AMapLocationListener() {
 
         @Override
-        public void a(AMapLocation location) {
-            location.h();
-            location.m();
-            location.f();
+        public void onLocationChanged(AMapLocation location) {
+            location.getProvider();
+            location.getTime();
+            location.getAccuracy();
             // Latitude and longitude stay null until the first fix arrives.
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(location.getLongitude());
-            location.e();
-            address = location.e();
+            location.getAddress();
+            address = location.getAddress();
         }
     };
 
@@ -566,7 +568,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
         // A watermark request started the location client; it stops with the page.
         if (locationClient != null)
-            locationClient.b();
+            locationClient.stopLocation();
 
         // Hands the WebView to the recycler once the saver is released.
         WebViewRecycler.release(webView);

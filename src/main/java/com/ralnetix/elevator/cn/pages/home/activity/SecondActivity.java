@@ -15,6 +15,8 @@ import com.ralnetix.elevator.cn.common.MyActivity;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.UriUtils;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 public class SecondActivity extends MyActivity implements View.OnClickListener {
 
@@ -33,8 +35,8 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
         findViewById(R.id.photo).setOnClickListener(this);
 
         // analyzeCallback is a field initializer, so it is already assigned when initView runs.
-        h.q.a.h.a captureFragment = new h.q.a.h.a();
-        captureFragment.a(analyzeCallback);
+        CaptureFragment captureFragment = new CaptureFragment();
+        captureFragment.setAnalyzeCallback(analyzeCallback);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_zxing_container, captureFragment);
         transaction.commit();
@@ -51,7 +53,7 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
         if (id == R.id.lighting) {
             // The tag is flipped only after the call, so it always records the last value sent.
             boolean isLight = !(boolean) v.getTag();
-            h.q.a.h.b.a(isLight);
+            CodeUtils.isLightEnable(isLight);
             v.setTag(isLight);
         } else if (id == R.id.photo) {
             //打开相册
@@ -81,17 +83,17 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
                         //获取图片的路径
                         final String path = UriUtils.uri2File(uri).getPath();
                         //相册扫描回调
-                        h.q.a.h.b.a(path, new h.q.a.h.b.a() {
+                        CodeUtils.analyzeBitmap(path, new CodeUtils.AnalyzeCallback() {
                             @Override
-                            public void a() {
+                            public void onAnalyzeFailed() {
                                 // Gallery scans are forwarded to the same callback, so they end
                                 // exactly like camera scans.
-                                analyzeCallback.a();
+                                analyzeCallback.onAnalyzeFailed();
                             }
 
                             @Override
-                            public void a(Bitmap mBitmap, String result) {
-                                analyzeCallback.a(mBitmap, result);
+                            public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
+                                analyzeCallback.onAnalyzeSuccess(mBitmap, result);
                             }
                         });
                         if (mBitmap != null) {
@@ -100,7 +102,7 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        analyzeCallback.a();
+                        analyzeCallback.onAnalyzeFailed();
                     }
                 }
                 break;
@@ -114,11 +116,11 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
     /**
      * 二维码解析回调
      */
-    public h.q.a.h.b.a analyzeCallback = new h.q.a.h.b.a() {
+    public CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         // Both outcomes return RESULT_OK and finish. Callers tell them apart by result_type: 1
         // carries the decoded text, 2 carries an empty string.
         @Override
-        public void a(Bitmap mBitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             LogUtils.d(new Object[]{"SecondActivity", result});
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
@@ -130,7 +132,7 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             LogUtils.d(new Object[]{"SecondActivity", "onAnalyzeFailed  "});
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();

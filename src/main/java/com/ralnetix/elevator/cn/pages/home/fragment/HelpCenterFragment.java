@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.hjq.http.request.BaseRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,9 +104,9 @@ public class HelpCenterFragment extends BaseFragment implements
         headerView=getLayoutInflater().inflate(R.layout.knowledge_header,null);
         adapter.addHeaderView(headerView);
         // The cast needs the header's layout params to be MarginLayoutParams once the header is
-        // added. The bottom margin is 10 after conversion by h.q.a.a.a.
+        // added. The bottom margin is 10 after conversion by DisplayUtil.dip2px.
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
-        margin.setMargins(0,0,0, h.q.a.a.a(getContext(),10.0F));
+        margin.setMargins(0,0,0, DisplayUtil.dip2px(getContext(),10.0F));
         headerView.setLayoutParams(margin);
         viewPageLayout=headerView.findViewById(R.id.viewPageLayoutId);
     }
@@ -223,9 +224,9 @@ public class HelpCenterFragment extends BaseFragment implements
             ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) viewPageLayout.getLayoutParams();
              // More than 4 items use the 184 height; 4 or fewer use 100.
              if (knowledges.size() > 4) {
-                margin.height=h.q.a.a.a(getContext(),184.0F);
+                margin.height=DisplayUtil.dip2px(getContext(),184.0F);
             }else{
-                 margin.height=h.q.a.a.a(getContext(),100.0F);
+                 margin.height=DisplayUtil.dip2px(getContext(),100.0F);
              }
             viewPageLayout.setLayoutParams(margin);
 

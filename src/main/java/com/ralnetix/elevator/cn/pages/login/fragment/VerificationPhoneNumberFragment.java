@@ -100,7 +100,7 @@ public class VerificationPhoneNumberFragment extends BaseFragment {
                     @Override
                     public void onSucceed(ApiResult<Void> result) {
                         showResId(R.string.common_code_send_hint);
-                        cvRegisterCountdown.e();
+                        cvRegisterCountdown.start();
                     }
 
                     // On failure only a log line is written, and no message is shown to the user.

@@ -1,7 +1,6 @@
-// Stand-in for the QR-capture library's CaptureFragment (not served by any registry), under the name the code
-// calls. The camera is a device: this fragment shows an empty preview area and holds the callback that a
+// Stand-in for the QR-capture library's CaptureFragment (not served by any registry). The camera is a device: this fragment shows an empty preview area and holds the callback that a
 // decoded frame would be reported to.
-package h.q.a.h;
+package com.uuzuche.lib_zxing.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,11 +10,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-public class a extends Fragment {
-    public b.a analyzeCallback;
+public class CaptureFragment extends Fragment {
+    public CodeUtils.AnalyzeCallback analyzeCallback;
 
-    /** setAnalyzeCallback */
-    public void a(b.a callback) {
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback callback) {
         analyzeCallback = callback;
     }
 

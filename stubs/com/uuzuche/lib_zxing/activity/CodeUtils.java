@@ -1,6 +1,5 @@
-// Stand-in for the QR-capture library's CodeUtils (not served by any registry), under the names the code calls:
-// the torch goes through CameraManager, and image files are decoded with ZXing core.
-package h.q.a.h;
+// Stand-in for the QR-capture library's CodeUtils (not served by any registry): the torch goes through CameraManager, and image files are decoded with ZXing core.
+package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,20 +16,17 @@ import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Collections;
 
-public class b {
-    /** AnalyzeCallback */
-    public interface a {
-        /** onAnalyzeSuccess */
-        void a(Bitmap bitmap, String result);
+public class CodeUtils {
+    public interface AnalyzeCallback {
+        void onAnalyzeSuccess(Bitmap bitmap, String result);
 
-        /** onAnalyzeFailed */
-        void a();
+        void onAnalyzeFailed();
     }
 
-    /** isLightEnable: switches the torch of the first camera with a flash unit. */
-    public static void a(boolean on) {
+    /** Switches the torch of the first camera with a flash unit. */
+    public static void isLightEnable(boolean on) {
         try {
-            CameraManager manager = (CameraManager) c_2.context.getSystemService(Context.CAMERA_SERVICE);
+            CameraManager manager = (CameraManager) ZXingLibrary.context.getSystemService(Context.CAMERA_SERVICE);
             for (String id : manager.getCameraIdList()) {
                 if (Boolean.TRUE.equals(manager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE))) {
                     manager.setTorchMode(id, on);
@@ -41,8 +37,8 @@ public class b {
         }
     }
 
-    /** analyzeBitmap: decodes the QR or bar code in the image file at path. */
-    public static void a(String path, a callback) {
+    /** Decodes the QR or bar code in the image file at path. */
+    public static void analyzeBitmap(String path, AnalyzeCallback callback) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -50,7 +46,7 @@ public class b {
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
-            callback.a();
+            callback.onAnalyzeFailed();
             return;
         }
         int w = bitmap.getWidth(), h = bitmap.getHeight();
@@ -59,9 +55,9 @@ public class b {
         try {
             Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
                     Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE));
-            callback.a(bitmap, result.getText());
+            callback.onAnalyzeSuccess(bitmap, result.getText());
         } catch (Exception e) {
-            callback.a();
+            callback.onAnalyzeFailed();
         }
     }
 }

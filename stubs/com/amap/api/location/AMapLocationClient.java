@@ -1,7 +1,7 @@
-// Stand-in for AMap's AMapLocationClient (not served by any registry), under the name the code calls: while
+// Stand-in for AMap's AMapLocationClient (not served by any registry): while
 // started it reports the newest last known fix of the enabled providers, with a Geocoder address, on the main
 // thread at once and then every option interval. Tests feed it through Robolectric's ShadowLocationManager.
-package h.b.a.a;
+package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Address;
@@ -11,16 +11,13 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClientOption;
-
 import java.util.List;
 import java.util.Locale;
 
-public class a {
+public class AMapLocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private b listener;
+    private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private final Runnable tick = new Runnable() {
         @Override
@@ -30,28 +27,24 @@ public class a {
         }
     };
 
-    public a(Context context) {
+    public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    /** setLocationListener */
-    public void a(b listener) {
+    public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }
 
-    /** setLocationOption */
-    public void a(AMapLocationClientOption option) {
+    public void setLocationOption(AMapLocationClientOption option) {
         this.option = option;
     }
 
-    /** startLocation */
-    public void a() {
+    public void startLocation() {
         handler.removeCallbacks(tick);
         handler.post(tick);
     }
 
-    /** stopLocation */
-    public void b() {
+    public void stopLocation() {
         handler.removeCallbacks(tick);
     }
 
@@ -79,6 +72,6 @@ public class a {
             }
         } catch (Exception ignored) {
         }
-        listener.a(new AMapLocation(best, address));
+        listener.onLocationChanged(new AMapLocation(best, address));
     }
 }
