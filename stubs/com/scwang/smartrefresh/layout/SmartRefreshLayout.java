@@ -19,18 +19,16 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
-    /** DefaultRefreshHeaderCreator */
-    public interface HeaderCreator {
+    public interface DefaultRefreshHeaderCreator {
         View createRefreshHeader(Context context, RefreshLayout layout);
     }
 
-    /** DefaultRefreshFooterCreator */
-    public interface FooterCreator {
+    public interface DefaultRefreshFooterCreator {
         RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
     }
 
-    private static HeaderCreator headerCreator = (context, layout) -> new ClassicsHeader(context);
-    private static FooterCreator footerCreator = (context, layout) -> new ClassicsFooter(context);
+    private static DefaultRefreshHeaderCreator headerCreator = (context, layout) -> new ClassicsHeader(context);
+    private static DefaultRefreshFooterCreator footerCreator = (context, layout) -> new ClassicsFooter(context);
 
     private final View header;
     private final View footer;
@@ -39,11 +37,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean enableLoadMore = true;
     private boolean loading;
 
-    public static void setDefaultRefreshHeaderCreator(HeaderCreator creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(FooterCreator creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         footerCreator = creator;
     }
 
