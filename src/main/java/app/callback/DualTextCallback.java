@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Delivers two strings at once; the caller fixes what each one means.
+ * Delivers the verified phone number and its SMS code.
  */
 public interface DualTextCallback {
-    void onResult(String  v1,String  v2);
+    void onResult(String  phone,String  code);
 }

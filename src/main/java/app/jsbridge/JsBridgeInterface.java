@@ -349,13 +349,13 @@ public class JsBridgeInterface {
      * 保存已完成订单的数据
      */
     @JavascriptInterface
-    public void saveFinishOrderData(Object finishOrderId) {
+    public void saveFinishOrderData(Object data) {
 
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (bridge != null) {
-                    bridge.saveFinishOrderData(finishOrderId);
+                    bridge.saveFinishOrderData(data);
 
                 }
 

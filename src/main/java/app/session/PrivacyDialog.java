@@ -36,7 +36,7 @@ public final class PrivacyDialog {
                 })
                 .setNegativeButton("不同意", (dialog, which) -> activity.finish())
                 .setNeutralButton("查看《隐私政策》", (dialog, which) -> {
-                    H5WebView.startActivity(activity, AppConstants.getDeviceId() + "static/policy.html", "隐私政策", 0);
+                    H5WebView.startActivity(activity, AppConstants.getH5BaseUrl() + "static/policy.html", "隐私政策", 0);
                     show(activity, true, callback);
                 })
                 .show();

@@ -10,21 +10,21 @@ import java.util.regex.Pattern;
 public class UrlUtils {
 
     /**
-     * Same as buildUrl(path, null): the device id followed by path, with no query string.
+     * Same as buildUrl(path, null): the H5 base address followed by path, with no query string.
      */
     public static String buildUrl(String path) {
         return buildUrl(path, null);
     }
 
     public static String buildUrl(String path, Map<String, String> map) {
-        String url = TextUtils.concat(AppConstants.getDeviceId(), path).toString();
+        String url = TextUtils.concat(AppConstants.getH5BaseUrl(), path).toString();
         // Pairs go in the map's own iteration order, unencoded, and a null value gives "key=null".
-        // Example: path "/a" with x=1, y=2 yields id + "/a?x=1&y=2". An empty map returns the url
+        // Example: path "/a" with x=1, y=2 yields the base + "/a?x=1&y=2". An empty map returns the url
         // unchanged.
         if (map !=null && !map.isEmpty()){
             StringBuilder stringBuilder = new StringBuilder();
             for (String key : map.keySet()) {
-                String str = map.get(key);
+                String value = map.get(key);
                 if (stringBuilder.length() == 0) {
                     stringBuilder.append(url);
                     stringBuilder.append("?");
@@ -33,7 +33,7 @@ public class UrlUtils {
                 }
                 stringBuilder.append(key);
                 stringBuilder.append("=");
-                stringBuilder.append(str);
+                stringBuilder.append(value);
             }
 
             url = stringBuilder.toString();

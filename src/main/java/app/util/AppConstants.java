@@ -12,7 +12,7 @@ import com.ralnetix.elevator.cn.common.MyApplication;
 public final class AppConstants {
 
     /** Base address of the H5 pages, "h5/" on the API server; UrlUtils appends the page path to it. */
-    public static String getDeviceId() {
+    public static String getH5BaseUrl() {
         return MyApplication.httpLogger.getBaseUrl() + "h5/";
     }
 

@@ -41,12 +41,12 @@ public final class CameraHelper {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        callback.onActivityResult(intent, requestCode);
+        callback.startForResult(intent, requestCode);
     }
 
     /** Saves a stamped copy of the last photo; nothing happens when no photo was taken. */
-    public static void uploadWatermarkPhoto(Context context, String address, String longitude, String latitude,
-                                            String title, ViewCallbacks.FileCallback callback) {
+    public static void saveWatermarkPhoto(Context context, String address, String longitude, String latitude,
+                                          String title, ViewCallbacks.FileCallback callback) {
         if (photoFile == null || photoFile.length() == 0) {
             return;
         }

@@ -12,13 +12,13 @@ import ren.yale.android.cachewebviewlib.config.CacheExtensionConfig;
 public class WebViewCacheConfig {
 
     public static void initWebViewCache(Context context) {
-        int cacheDir = 300;    //设置缓存大小MB，默认300M
+        int cacheSizeMb = 300;    //设置缓存大小MB，默认300M
         int connectTimeout = 30; //设置链接超时时间S，默认30S
         int readTimeout = 30;   //设置读取超时时间S，默认30S
         WebViewCacheInterceptor.Builder builder = new WebViewCacheInterceptor.Builder(context);
         CacheExtensionConfig cacheExtensionConfig = new CacheExtensionConfig();
         builder.setCachePath(new File(context.getExternalCacheDir(), "cachewebview"))
-                .setCacheSize(cacheDir * 1024 * 1024)
+                .setCacheSize(cacheSizeMb * 1024 * 1024)
                 .setConnectTimeoutSecond(connectTimeout)
                 .setReadTimeoutSecond(readTimeout)
                 .setCacheExtensionConfig(cacheExtensionConfig) //缓存扩展

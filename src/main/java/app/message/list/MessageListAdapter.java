@@ -23,28 +23,28 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageItem, B
 
     @Override
     public void convert(BaseViewHolder helper, MessageItem item) {
-        final View tv_detail;
+        final View detailView;
         switch (helper.getItemViewType()) {
             case 0: // 消息内容
-                tv_detail = helper.getView(R.id.tv_detail);
+                detailView = helper.getView(R.id.tv_detail);
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_time, item.getTime());
                 helper.setText(R.id.tv_content, item.getContent());
                 // Type 2 hides the detail link with INVISIBLE, which keeps its space.
                 if(item.getMessageType()==2)//代办事项通知
                 {
-                    tv_detail.setVisibility(View.INVISIBLE);//查看详情的显示
+                    detailView.setVisibility(View.INVISIBLE);//查看详情的显示
                     helper.setImageResource(R.id.iv_icon, R.mipmap.icon_message_center_agency); //通知图标
                 }
                 else
                 {
-                    tv_detail.setVisibility(View.VISIBLE);//查看详情的显示
+                    detailView.setVisibility(View.VISIBLE);//查看详情的显示
                     helper.setImageResource(R.id.iv_icon, R.mipmap.icon_message_center); //通知图标
                     // Type 3 uses GONE, which also drops the space. It overrides the VISIBLE set
                     // just above, so rebinds always reset the link.
                     if(item.getMessageType()==3)
                     {
-                        tv_detail.setVisibility(View.GONE);//查看详情的显示
+                        detailView.setVisibility(View.GONE);//查看详情的显示
                     }
                 }
 

@@ -121,8 +121,8 @@ public abstract class BaseFragment<A extends MyActivity> extends com.hjq.base.Ba
     }
 
     @Override
-    public void onCloneClick(View v) {
-        TitleBarHelper.onCloneClick(this, v);
+    public void onCloseClick(View v) {
+        TitleBarHelper.onCloseClick(this, v);
     }
 
     /**

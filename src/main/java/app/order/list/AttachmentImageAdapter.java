@@ -52,7 +52,7 @@ public class AttachmentImageAdapter extends com.chad.library.adapter.base.BaseQu
                         return;
                     }
                     if (null != listener) {
-                        listener.onProgress(holder.getAdapterPosition());
+                        listener.onAddClick(holder.getAdapterPosition());
                     }
                 } else {
                     // Every position other than 0 must hold a File, or this cast throws.
@@ -66,14 +66,14 @@ public class AttachmentImageAdapter extends com.chad.library.adapter.base.BaseQu
         });
 
         ImageView deleteImg = holder.getView(R.id.deleteImgId);
-        // The add tile has no delete icon. Taps on other delete icons go to onError with that
+        // The add tile has no delete icon. Taps on other delete icons go to onDeleteClick with that
         // image's position.
         deleteImg.setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
         deleteImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
-                    listener.onError(holder.getAdapterPosition());
+                    listener.onDeleteClick(holder.getAdapterPosition());
                 }
             }
         });

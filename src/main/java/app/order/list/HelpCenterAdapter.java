@@ -28,6 +28,6 @@ public class HelpCenterAdapter extends com.chad.library.adapter.base.BaseQuickAd
             picUrlImg.setBackgroundResource(R.mipmap.placeholder_icon);
             return;
         }
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(item.getPicUrl()).placeholder(R.mipmap.placeholder_icon)).into(picUrlImg);
+        com.bumptech.glide.Glide.with(getContext()).load(item.getPicUrl()).placeholder(R.mipmap.placeholder_icon).into(picUrlImg);
     }
 }

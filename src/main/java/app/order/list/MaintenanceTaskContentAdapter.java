@@ -66,18 +66,18 @@ public class MaintenanceTaskContentAdapter extends com.chad.library.adapter.base
         // the row and the image index.
         ViewCallbacks callBack = new ViewCallbacks() {
             @Override
-            public void onProgress(int position) {
+            public void onAddClick(int position) {
                 if (null != listener) {
-                    int _position = holder.getAdapterPosition();
-                    listener.onAttachmentAdd(_position);
+                    int rowPosition = holder.getAdapterPosition();
+                    listener.onAttachmentAdd(rowPosition);
                 }
             }
 
             @Override
-            public void onError(int position) {
+            public void onDeleteClick(int position) {
                 if (null != listener) {
-                    int _position = holder.getAdapterPosition();
-                    listener.onAttachmentChanged(_position, position);
+                    int rowPosition = holder.getAdapterPosition();
+                    listener.onAttachmentChanged(rowPosition, position);
                 }
             }
         };
@@ -176,12 +176,12 @@ public class MaintenanceTaskContentAdapter extends com.chad.library.adapter.base
         // text with the row's current position.
         TextWatcher watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -207,15 +207,15 @@ public class MaintenanceTaskContentAdapter extends com.chad.library.adapter.base
     }
 
     /**
-     * Shared by the three choice rows. str is the CheckStatus value passed to onCheckChanged.
+     * Shared by the three choice rows. status is the CheckStatus value passed to onCheckChanged.
      */
-    public final void bindCheckClick(LinearLayout checkedLayoutId, BaseViewHolder holder, String str) {
-        checkedLayoutId.setOnClickListener(new View.OnClickListener() {
+    public final void bindCheckClick(LinearLayout choiceLayout, BaseViewHolder holder, String status) {
+        choiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
                     int position = holder.getAdapterPosition();
-                    listener.onCheckChanged(position, str);
+                    listener.onCheckChanged(position, status);
                 }
             }
         });

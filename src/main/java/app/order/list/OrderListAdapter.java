@@ -119,8 +119,8 @@ public class OrderListAdapter extends com.chad.library.adapter.base.BaseQuickAda
             leftBtnId.setVisibility(View.GONE);
             rightBtnId.setVisibility(View.GONE);
         }
-        View viewById = holder.getView(R.id.bigLayoutId);
-        viewById.setOnLongClickListener(new View.OnLongClickListener() {
+        View bigLayout = holder.getView(R.id.bigLayoutId);
+        bigLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (actionListener != null) {

@@ -34,11 +34,11 @@ public class SelectImageAdapter extends com.chad.library.adapter.base.BaseQuickA
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the add tile reports through onProgress. Tapping a file opens
+                // Tapping the add tile reports through onAddClick. Tapping a file opens
                 // ImageActivity on its path with the right button hidden.
                 if (filePath.equals("sel_img")) {
                     if (null != listener) {
-                        listener.onProgress(holder.getAdapterPosition());
+                        listener.onAddClick(holder.getAdapterPosition());
                     }
                 } else {
                     Intent intent = new Intent(getContext(), ImageActivity.class);
@@ -55,13 +55,13 @@ public class SelectImageAdapter extends com.chad.library.adapter.base.BaseQuickA
         }
         holder.setText(R.id.titleId, String.valueOf(item.get("fileName")));
         ImageView deleteImg = holder.getView(R.id.deleteImgId);
-        // The add tile has no delete icon. Delete taps go to onError with the row position.
+        // The add tile has no delete icon. Delete taps go to onDeleteClick with the row position.
         deleteImg.setVisibility(filePath.equals("sel_img") ? View.GONE : View.VISIBLE);
         deleteImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listener) {
-                    listener.onError(holder.getAdapterPosition());
+                    listener.onDeleteClick(holder.getAdapterPosition());
                 }
             }
         });

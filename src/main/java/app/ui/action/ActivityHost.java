@@ -11,5 +11,5 @@ public interface ActivityHost {
 
     void onRightClick(View view);
 
-    void onCloneClick(View view);
+    void onCloseClick(View view);
 }

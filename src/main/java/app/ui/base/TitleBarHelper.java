@@ -42,7 +42,7 @@ public final class TitleBarHelper {
         onRightClick(host, view);
     }
 
-    /** Default close click: nothing; screens that use it override onCloneClick. */
-    public static void onCloneClick(TitleBarProvider host, View view) {
+    /** Default close click: nothing; screens that use it override onCloseClick. */
+    public static void onCloseClick(TitleBarProvider host, View view) {
     }
 }

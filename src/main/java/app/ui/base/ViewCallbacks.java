@@ -8,21 +8,21 @@ import java.io.File;
 import java.util.List;
 
 /**
- * View-side callbacks for errors and progress. Nested interfaces carry single results such as a
- * saved file or a loaded list.
+ * Taps on an attachment grid's add tile and delete icons, by row position. Nested interfaces carry
+ * single results such as a saved file or a loaded list.
  */
 public interface ViewCallbacks {
 
-    void onError(int errorCode);
+    void onDeleteClick(int position);
 
-    void onProgress(int progress);
+    void onAddClick(int position);
 
     interface FileCallback {
         void onFileSaved(File file);
     }
 
     interface IntentCallback {
-        void onActivityResult(Intent data, int requestCode);
+        void startForResult(Intent intent, int requestCode);
     }
 
     interface ListCallback {

@@ -2,7 +2,7 @@ package com.ralnetix.elevator.cn.aop;
 
 import android.app.Activity;
 
-import app.annotation.Labels;
+import app.annotation.Permissions;
 import lib.app.base.common.manager.ActivityStack;
 
 import com.ralnetix.elevator.cn.R;
@@ -19,14 +19,14 @@ import org.aspectj.lang.NoAspectBoundException;
 
 public class PermissionsAspect {
 
-    public void aroundJoinPoint(final ProceedingJoinPoint joinPoint, final Labels labels) {
+    public void aroundJoinPoint(final ProceedingJoinPoint joinPoint, final Permissions permissions) {
         final Activity activity = ActivityStack.get().getTopActivity();
         // With no live top activity the method returns at once and joinPoint is never touched.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         XXPermissions request = XXPermissions.with(activity);
-        request.permission(labels.value());
+        request.permission(permissions.value());
         request.request(new OnPermission() {
             @Override
             public void hasPermission(List<String> permissions, boolean all) {

@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog2.DialogListener;
-import app.dialog2.MessageDialog;
+import app.dialog.DialogListener;
+import app.dialog.MessageDialog;
 import app.http.model.ApiResult;
 import app.net.response.BaseFragment;
 import app.net.response.JsonResponseHandler;

@@ -7,9 +7,9 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dialog2.DialogListener;
-import app.dialog2.LoadingDialog;
-import app.dialog2.MessageDialog;
+import app.dialog.DialogListener;
+import app.dialog.LoadingDialog;
+import app.dialog.MessageDialog;
 import app.http.model.ApiResult;
 import app.ui.base.BooleanCheck;
 import app.ui.base.Checks;
@@ -101,7 +101,7 @@ public abstract class MyActivity extends BaseActivity
     }
 
     @Override
-    public void onCloneClick(View v) {
+    public void onCloseClick(View v) {
 
     }
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FileUtils;
  */
 public final class SessionStore {
 
-    public static void clearSession(Context context) {
+    public static void clearCacheDirs(Context context) {
         FileUtils.deleteAllInDir(context.getCacheDir());
         FileUtils.deleteAllInDir(context.getExternalCacheDir());
     }

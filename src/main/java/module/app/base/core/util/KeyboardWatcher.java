@@ -48,6 +48,6 @@ public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutLis
     public interface SoftKeyboardStateListener {
         void showBottomNavigation();
 
-        void hideBottomNavigation(int navigationBarHeight);
+        void hideBottomNavigation(int keyboardHeight);
     }
 }

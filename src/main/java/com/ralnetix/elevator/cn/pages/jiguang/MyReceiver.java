@@ -17,10 +17,10 @@ import com.blankj.utilcode.util.ThreadUtils;
 import app.util.AppHelper;
 import app.url.UrlUtils;
 import lib.app.base.common.manager.ActivityStack;
-import app.dialog2.PopupListener;
-import app.dialog2.PopupDialog;
+import app.dialog.PopupListener;
+import app.dialog.PopupDialog;
 import lib.tools.util.common.Logger;
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 import java.io.Serializable;
 import java.util.HashMap;

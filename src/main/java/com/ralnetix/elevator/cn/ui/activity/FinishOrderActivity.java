@@ -213,7 +213,7 @@ public class FinishOrderActivity extends MyActivity {
 			maps.put("fileName", " ");
 			e.printStackTrace();
 		    }
-		    // "sel_img" marks an empty slot. The commit check and onError rely on this exact
+		    // "sel_img" marks an empty slot. The commit check and onDeleteClick rely on this exact
 		    // value.
 		    maps.put("filePath", "sel_img");
 		    attachments.add(maps);
@@ -224,20 +224,20 @@ public class FinishOrderActivity extends MyActivity {
 	    uploadAdapter = new SelectImageAdapter();
 	    uploadAdapter.setListener(new ViewCallbacks() {
 		@Override
-		public void onProgress(int position) {
+		public void onAddClick(int position) {
 		    attachPosition = position;
 		    // The request code 10086 must match the camera branch in onActivityResult.
 		    // attachPosition is set first so the result lands in the tapped slot.
 		    CameraHelper.openCamera(getActivity(), 10086, new ViewCallbacks.IntentCallback() {
 			@Override
-			public void onActivityResult(Intent intent, int requestCode) {
+			public void startForResult(Intent intent, int requestCode) {
 			    startActivityForResult(intent, requestCode);
 			}
 		    });
 		}
 
 		@Override
-		public void onError(int position) {
+		public void onDeleteClick(int position) {
 
 		    // reset the slot to the empty placeholder
 		    attachments.get(position).put("filePath", "sel_img");
@@ -331,7 +331,7 @@ public class FinishOrderActivity extends MyActivity {
 	if (requestCode == 10086) {
 	    // The watermark uses the latest location fix, which may still be null if no fix has
 	    // arrived yet.
-	    CameraHelper.uploadWatermarkPhoto(getContext(), address, longitude, latitude, title, new ViewCallbacks.FileCallback() {
+	    CameraHelper.saveWatermarkPhoto(getContext(), address, longitude, latitude, title, new ViewCallbacks.FileCallback() {
 		@Override
 		public void onFileSaved(File watermarkFile) {
 		    String filePath = watermarkFile.getPath();

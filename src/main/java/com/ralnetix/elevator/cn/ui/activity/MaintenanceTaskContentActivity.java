@@ -79,7 +79,7 @@ public class MaintenanceTaskContentActivity extends MyActivity {
                 selectedPosition = position;
                 CameraHelper.openCamera(getActivity(), 10086, new IntentCallback() {
                     @Override
-                    public void onActivityResult(Intent intent, int requestCode) {
+                    public void startForResult(Intent intent, int requestCode) {
                         startActivityForResult(intent, requestCode);
                     }
                 });
@@ -104,7 +104,7 @@ public class MaintenanceTaskContentActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10086) {
             //调用照片
-            CameraHelper.uploadWatermarkPhoto(getContext(), "", "", "", recordTitle, new FileCallback() {
+            CameraHelper.saveWatermarkPhoto(getContext(), "", "", "", recordTitle, new FileCallback() {
                 @Override
                 public void onFileSaved(File file) {
                     String fileUrl = file.getPath();

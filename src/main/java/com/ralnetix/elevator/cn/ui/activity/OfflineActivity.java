@@ -14,8 +14,8 @@ import com.ralnetix.elevator.cn.http.response.OrderListAppBean;
 import app.order.list.OrderListAdapter;
 import app.util.AppHelper;
 import app.util.CheckStatus;
-import app.dialog2.DialogListener;
-import app.dialog2.MessageDialog;
+import app.dialog.DialogListener;
+import app.dialog.MessageDialog;
 import com.google.gson.Gson;
 
 import java.util.Date;

@@ -169,7 +169,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
                 }
                 break;
             case R.id.toolbar_x:
-                listener.onCloneClick(v);
+                listener.onCloseClick(v);
                 break;
             case R.id.rightTitleId:
                 listener.onRightClick(v);

@@ -242,8 +242,8 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
      * Releases the fragment before the activity finishes.
      */
     @java.lang.Override
-    public void onCloneClick(android.view.View view) {
-        super.onCloneClick(view);
+    public void onCloseClick(android.view.View view) {
+        super.onCloseClick(view);
         BrowserFragment fragment = this.browserFragment;
         if (fragment != null) {
             fragment.release();

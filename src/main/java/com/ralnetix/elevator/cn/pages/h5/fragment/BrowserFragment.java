@@ -684,7 +684,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
         } else if (requestCode == MULTI_CAMERA_REQUEST_CODE) {
             // Uses the latest location fix and project name as watermark text; the saved file is
             // shown in ImageActivity with request code 2000.
-            CameraHelper.uploadWatermarkPhoto(getContext(), address, longitude, latitude, watermarkText, new FileCallback() {
+            CameraHelper.saveWatermarkPhoto(getContext(), address, longitude, latitude, watermarkText, new FileCallback() {
                 @Override
                 public void onFileSaved(File outputFile) {
                     Logger.i("onSuccess=" + outputFile.getPath());
@@ -917,7 +917,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
         CameraHelper.openCamera(getActivity(), MULTI_CAMERA_REQUEST_CODE, new IntentCallback() {
             @Override
-            public void onActivityResult(Intent intent, int code) {
+            public void startForResult(Intent intent, int code) {
                 BrowserFragment.this.startActivityForResult(intent, code);
             }
         });

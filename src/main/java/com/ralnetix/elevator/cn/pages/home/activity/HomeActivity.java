@@ -90,7 +90,7 @@ public class HomeActivity extends MyActivity
     }
 
     @Override
-    public void hideBottomNavigation(int navigationBarHeight) {
+    public void hideBottomNavigation(int keyboardHeight) {
         mBottomNavigationView.setVisibility(View.GONE);
     }
 

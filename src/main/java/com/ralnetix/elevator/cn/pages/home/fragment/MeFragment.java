@@ -28,10 +28,10 @@ import app.url.UrlUtils;
 import app.login.LoginSession;
 import lib.app.base.common.manager.SessionStore;
 import app.core.media.StorageHelper;
-import app.dialog2.MessageDialog;
-import app.dialog2.DialogListener;
+import app.dialog.MessageDialog;
+import app.dialog.DialogListener;
 import lib.tools.util.common.Logger;
-import app.dialog2.BaseDialog;
+import app.dialog.BaseDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -239,7 +239,7 @@ public class MeFragment extends BaseFragment{
         } else if (viewId == R.id.privacyId) {
             // Like the consent dialog, this one uses the server's h5 address rather than UrlUtils,
             // and it is the only page opened with a title.
-            url = AppConstants.getDeviceId() + "static/policy.html";
+            url = AppConstants.getH5BaseUrl() + "static/policy.html";
             H5WebView.startActivity(getAttachActivity(), url, "隐私政策", 0);
         }
     }
@@ -253,7 +253,7 @@ public class MeFragment extends BaseFragment{
         ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
-                SessionStore.clearSession(getAttachActivity());
+                SessionStore.clearCacheDirs(getAttachActivity());
                 CacheManager.getInstance(getAttachActivity()).clearDisk();
                 runOnMain( ()-> showText("清理缓存成功") );
             }

@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -85,9 +85,9 @@ public class PopupDialog<B extends PopupDialog> extends BaseDialog.Builder<B> im
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         // Close and next take the same path, so the listener cannot tell which one was clicked.
-        if (i == R.id.closeImgId || i == R.id.nextClickId) {
+        if (viewId == R.id.closeImgId || viewId == R.id.nextClickId) {
             dismissIfEnabled();
             if (listener != null) {
                 listener.onDialogAction(getDialog());

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Labels {
+public @interface Permissions {
     /**
      * Required, since no default is declared; it may be an empty array.
      */

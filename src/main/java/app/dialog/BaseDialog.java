@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -27,8 +27,8 @@ public class BaseDialog <B extends BaseDialog> extends com.hjq.base.BaseDialog.B
      */
     public boolean dismissOnAction = true;
 
-    public BaseDialog(Context contxt) {
-        super(contxt);
+    public BaseDialog(Context context) {
+        super(context);
 
         // The base layout must be set before the findViewById calls below.
         setContentView(R.layout.ui_dialog);
