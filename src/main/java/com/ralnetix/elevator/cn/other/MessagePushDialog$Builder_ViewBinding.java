@@ -16,9 +16,9 @@ import com.ralnetix.elevator.cn.R;
  */
 public final class MessagePushDialog$Builder_ViewBinding implements Unbinder {
 
-    private MessagePushDialog$Builder target;
+    private MessagePushDialog.Builder target;
 
-    public MessagePushDialog$Builder_ViewBinding(final MessagePushDialog$Builder target, View source) {
+    public MessagePushDialog$Builder_ViewBinding(final MessagePushDialog.Builder target, View source) {
         this.target = target;
 
         View view;

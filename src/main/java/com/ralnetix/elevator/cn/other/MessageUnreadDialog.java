@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralnetix.elevator.cn.R;
-import com.ralnetix.elevator.cn.other.element.SelectPhotoDialog$Builder;
 
 import app.util.AppHelper;
 import app.dialog.BindDialogBuilder;
@@ -24,7 +23,7 @@ import java.util.Map;
 public final class MessageUnreadDialog {
 
 @SuppressLint("NonConstantResourceId")
-public static final class Builder extends BindDialogBuilder<SelectPhotoDialog$Builder> {
+public static final class Builder extends BindDialogBuilder<Builder> {
 
     @BindView(R.id.nextClickId)
     Button nextBtn;

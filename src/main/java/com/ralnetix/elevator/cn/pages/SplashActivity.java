@@ -62,7 +62,7 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
     @java.lang.Override
     public void initView() {
         BusUtils.register(this);
-        lottieView = (LottieAnimationView) findViewById(R.id.iv_splash_lottie);
+        lottieView = findViewById(R.id.iv_splash_lottie);
         debugView = findViewById(R.id.iv_splash_debug);
         requestPermissions();
     }

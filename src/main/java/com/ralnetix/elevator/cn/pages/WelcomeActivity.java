@@ -30,7 +30,7 @@ public class WelcomeActivity extends com.ralnetix.elevator.cn.common.MyActivity 
     public android.widget.Button ib_start;
 
     public final void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.welcomeId);
+        viewPager = findViewById(R.id.welcomeId);
         guideImages = new int[]{R.drawable.welcome1, R.drawable.welcome2, R.drawable.welcome3, R.drawable.welcome4};
         pageViews = new ArrayList<>();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -59,7 +59,7 @@ public class WelcomeActivity extends com.ralnetix.elevator.cn.common.MyActivity 
      * starts selected to match page 0.
      */
     public final void initPointIndicator() {
-        pointContainer = (ViewGroup) findViewById(R.id.guide_ll_point);
+        pointContainer = findViewById(R.id.guide_ll_point);
         pointViews = new ImageView[pageViews.size()];
         int size = pageViews.size();
         for (int i = 0; i < size; i++) {

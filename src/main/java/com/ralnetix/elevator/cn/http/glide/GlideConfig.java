@@ -47,7 +47,7 @@ public final class GlideConfig extends AppGlideModule implements com.bumptech.gl
             cacheDirectory.mkdirs();
         }
         // 设置磁盘缓存大小
-        builder.setDiskCache((com.bumptech.glide.load.engine.cache.DiskCache.Factory) () -> DiskLruCacheWrapper.create(cacheDirectory, 500L * 1024 * 1024));
+        builder.setDiskCache(() -> DiskLruCacheWrapper.create(cacheDirectory, 500L * 1024 * 1024));
         // 设置内存缓存和图片池大小
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
         int memoryCacheSize = calculator.getMemoryCacheSize();

@@ -61,7 +61,7 @@ public class X5WebView extends wendu.dsbridge.DWebView {
         setWebViewClient(webClient);
         getView().setClickable(true);
         // The static setter exists only from API 19, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DWebView.setWebContentsDebuggingEnabled(false);
         }
         initWebSettings(context);
@@ -85,13 +85,13 @@ public class X5WebView extends wendu.dsbridge.DWebView {
         settings.setGeolocationEnabled(true);
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        settings.setCacheMode(-1);
-        // The cache, database and geolocation paths are private app directories (mode 0), and
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        // The cache, database and geolocation paths are private app directories, and
         // getDir creates them if they are missing.
-        settings.setAppCachePath(context.getDir("appcache", 0).getPath());
-        settings.setDatabasePath(context.getDir("databases", 0).getPath());
-        settings.setGeolocationDatabasePath(context.getDir("geolocation", 0).getPath());
-        if (Build.VERSION.SDK_INT >= 21) {
+        settings.setAppCachePath(context.getDir("appcache", android.content.Context.MODE_PRIVATE).getPath());
+        settings.setDatabasePath(context.getDir("databases", android.content.Context.MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(context.getDir("geolocation", android.content.Context.MODE_PRIVATE).getPath());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(2);
         }
     }

@@ -55,12 +55,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             }
         });
         closeButton = toolbar.findViewById(R.id.toolbar_x);
-        titleText = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        rightContainer = (RelativeLayout) toolbar.findViewById(R.id.toolbar_right);
-        rightIcon = (ImageView) toolbar.findViewById(R.id.image);
+        titleText = toolbar.findViewById(R.id.toolbar_title);
+        rightContainer = toolbar.findViewById(R.id.toolbar_right);
+        rightIcon = toolbar.findViewById(R.id.image);
         // 右边文字点击
-        rightTitleContainer = (RelativeLayout) toolbar.findViewById(R.id.rightTitleId);
-        rightText = (TextView) toolbar.findViewById(R.id.rightTV);
+        rightTitleContainer = toolbar.findViewById(R.id.rightTitleId);
+        rightText = toolbar.findViewById(R.id.rightTV);
         closeButton.setOnClickListener(this);
         titleText.setOnClickListener(this);
         rightContainer.setOnClickListener(this);
@@ -68,27 +68,24 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         rightTitleContainer.setOnClickListener(this);
         addView(toolbar);
 
-        // Attribute indexes into the TitleBar styleable
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.TitleBar);
-        // Attributes are read by position in Styleable.TitleBar, so reordering that array changes
-        // which value each read gets.
-        if (a.hasValue(4)) {
-            titleText.setText(a.getString(4));
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, Styleable.TitleBar);
+        if (attributes.hasValue(R.styleable.TitleBar_barTitle)) {
+            titleText.setText(attributes.getString(R.styleable.TitleBar_barTitle));
         }
-        if (a.hasValue(6)) {
+        if (attributes.hasValue(R.styleable.TitleBar_barTitleSize)) {
             // The dimension is already in pixels, so COMPLEX_UNIT_PX stops it being scaled a
             // second time.
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(6, 0));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, attributes.getDimensionPixelSize(R.styleable.TitleBar_barTitleSize, 0));
         }
-        if (a.hasValue(5)) {
-            titleText.setTextColor(a.getColor(5, 0));
+        if (attributes.hasValue(R.styleable.TitleBar_barTitleColor)) {
+            titleText.setTextColor(attributes.getColor(R.styleable.TitleBar_barTitleColor, 0));
         }
-        // The back icon stays unless attribute 0 is explicitly false.
-        if (a.getBoolean(0, true) == false) {
+        // The back icon stays unless barBackVisible is explicitly false.
+        if (attributes.getBoolean(R.styleable.TitleBar_barBackVisible, true) == false) {
             toolbar.setNavigationIcon(null);
         }
 
-        if (a.getBoolean(1, false)) {
+        if (attributes.getBoolean(R.styleable.TitleBar_barCloseVisible, false)) {
             closeButton.setVisibility(VISIBLE);
         } else {
             // INVISIBLE keeps the close button's space in the layout; hideCloseButton uses GONE,
@@ -96,18 +93,18 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             closeButton.setVisibility(INVISIBLE);
         }
 
-        if (a.getBoolean(3, false)) {
+        if (attributes.getBoolean(R.styleable.TitleBar_barRightVisible, false)) {
             rightContainer.setVisibility(VISIBLE);
-            // The icon at index 2 is applied only when the right container is enabled.
-            if (a.hasValue(2)) {
+            // The right icon is applied only when the right container is enabled.
+            if (attributes.hasValue(R.styleable.TitleBar_barRightIcon)) {
 
-                rightIcon.setImageDrawable(a.getDrawable(2));
+                rightIcon.setImageDrawable(attributes.getDrawable(R.styleable.TitleBar_barRightIcon));
             }
         } else {
             rightContainer.setVisibility(GONE);
         }
         // The TypedArray must not be read after recycle.
-        a.recycle();
+        attributes.recycle();
 
     }
 

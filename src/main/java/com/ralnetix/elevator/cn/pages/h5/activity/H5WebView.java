@@ -1,7 +1,6 @@
 package com.ralnetix.elevator.cn.pages.h5.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,8 +85,8 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
         toolbarContainer.setTitle(title);
         toolbarContainer.setListener(this);
         toolbarContainer.applyLightStyle();
-        bigLinearLayout = (LinearLayout) findViewById(R.id.bigLayoutId);
-        browserFragment = BrowserFragment.newInstance((Bundle) null, url);
+        bigLinearLayout = findViewById(R.id.bigLayoutId);
+        browserFragment = BrowserFragment.newInstance(null, url);
         browserFragment.setWebCallback(new ViewCallbacks.MessageCallback() {
             @Override
             public void onMessage(String option) {
@@ -141,11 +140,11 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
                     // Append offline orders that are not cached yet
                     List<OrderListAppBean.RecordsBean> newRecords = new ArrayList<>();
                     for (int i = 0; i < fetched.getRecords().size(); i++) {
-                        OrderListAppBean.RecordsBean record = (OrderListAppBean.RecordsBean) fetched.getRecords().get(i);
+                        OrderListAppBean.RecordsBean record = fetched.getRecords().get(i);
                         if (record.orderMaintenanceOffline != null) {
                             boolean alreadyCached = false;
                             for (int j = 0; j < cached.getRecords().size(); j++) {
-                                OrderListAppBean.RecordsBean cachedRecord = (OrderListAppBean.RecordsBean) cached.getRecords()
+                                OrderListAppBean.RecordsBean cachedRecord = cached.getRecords()
                                         .get(j);
                                 // Matches by order id. For example, with cached ids {A, B} and
                                 // fetched offline records {B, C}, only C is appended.

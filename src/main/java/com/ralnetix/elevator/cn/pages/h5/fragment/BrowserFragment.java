@@ -515,7 +515,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                 // Swaps the flVideo container out of its parent for the full-screen view; the
                 // saved container is put back when the custom view is hidden.
-                FrameLayout frameLayout = (FrameLayout) getView().findViewById(R.id.flVideo);
+                FrameLayout frameLayout = getView().findViewById(R.id.flVideo);
                 // 这个view是原始视频的view, 显示出来的控件
                 ViewGroup parent = (ViewGroup) frameLayout.getParent();
                 parent.removeView(frameLayout);

@@ -26,7 +26,6 @@ import app.order.list.HelpCenterAdapter;
 import app.url.UrlUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -121,9 +120,8 @@ public class KnowledgeListActivity extends MyActivity implements OnItemClickList
                 if (pageNo == 1) {
                     knowledgeAdapter.setNewInstance(result.getData().getList());
                 } else {
-                    // The cast selects the Collection overload of addData, used only for pages
-                    // after the first.
-                    knowledgeAdapter.addData((Collection) result.getData().getList());
+                    // Pages after the first are added to the list.
+                    knowledgeAdapter.addData(result.getData().getList());
                 }
                 // pageNo advances only on success, so a failed page is requested again next time.
                 // After pages 1 and 2 load, it is 3.

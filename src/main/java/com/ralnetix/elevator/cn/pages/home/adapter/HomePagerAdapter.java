@@ -49,7 +49,7 @@ public final class HomePagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // The same value is returned for every object, whatever page it is.
-        return -2;
+        return POSITION_NONE;
     }
 
     public void setFragments(List<BaseFragment> fragments) {

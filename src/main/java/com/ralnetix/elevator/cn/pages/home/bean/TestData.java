@@ -28,7 +28,7 @@ public class TestData implements Serializable {
         // Runs once, at class load. A read or parse failure here makes every later use of TestData
         // fail.
         String s = RawResourceUtils.readRaw(R.raw.list);
-        List<TestData> list = (List<TestData>) new Gson().fromJson(s, new TypeToken<List<TestData>>() {
+        List<TestData> list = new Gson().fromJson(s, new TypeToken<List<TestData>>() {
         }.getType());
         map.put(0, list);
     }

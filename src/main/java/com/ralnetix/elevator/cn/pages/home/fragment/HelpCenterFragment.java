@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.uuzuche.lib_zxing.DisplayUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,7 +152,7 @@ public class HelpCenterFragment extends BaseFragment implements
                 if (pageNo == 1) {
                     adapter.setNewInstance(data.getData().getRecords());
                 } else {
-                    adapter.addData((Collection) data.getData().getRecords());
+                    adapter.addData(data.getData().getRecords());
                 }
                 pageNo ++;
             }

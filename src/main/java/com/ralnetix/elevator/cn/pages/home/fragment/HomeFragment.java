@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -242,10 +241,10 @@ public class HomeFragment extends BaseFragment implements
                 // Only the type 2 load clears the list, so the order is: type 2 row, its records,
                 // type 3 row, its records.
                 if(type==2){
-                    orderAdapter.setList((Collection) null);
+                    orderAdapter.setList(null);
                 }
                 orderAdapter.addData(new HomeMessageOrderBean.MessageRecord(type));
-                orderAdapter.addData((Collection) data.getData().getRecords());
+                orderAdapter.addData(data.getData().getRecords());
 
                 // If the type 2 request fails, type 3 is never requested.
                 if(type==2){

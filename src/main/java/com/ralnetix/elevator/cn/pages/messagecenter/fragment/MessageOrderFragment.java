@@ -26,7 +26,6 @@ import com.hjq.http.listener.HttpCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,7 +68,7 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
                 if (pageNo == 1) {
                     adapter.setNewInstance(result.getData().getList());
                 } else {
-                    adapter.addData((Collection) result.getData().getList());
+                    adapter.addData(result.getData().getList());
                 }
                 pageNo++;
             }

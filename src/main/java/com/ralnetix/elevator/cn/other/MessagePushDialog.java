@@ -8,15 +8,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ralnetix.elevator.cn.R;
-import com.ralnetix.elevator.cn.other.element.SelectPhotoDialog$Builder;
 
 import app.dialog.BindDialogBuilder;
+
+public final class MessagePushDialog {
 
 /**
  * Dialog builder with a next button, a content text and a title text. The constructor passes null
  * to the base.
  */
-public final class MessagePushDialog$Builder extends BindDialogBuilder<SelectPhotoDialog$Builder> {
+public static final class Builder extends BindDialogBuilder<Builder> {
 
 
     @BindView(R.id.nextClickId)
@@ -26,7 +27,7 @@ public final class MessagePushDialog$Builder extends BindDialogBuilder<SelectPho
     @BindView(R.id.titleId)
     TextView titleView;
 
-    protected MessagePushDialog$Builder() {
+    protected Builder() {
         super(null);
     }
 
@@ -34,4 +35,5 @@ public final class MessagePushDialog$Builder extends BindDialogBuilder<SelectPho
     public void onViewClicked(View view) {
         throw null;
     }
+}
 }

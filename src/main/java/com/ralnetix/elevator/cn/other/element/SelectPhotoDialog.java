@@ -2,13 +2,15 @@ package com.ralnetix.elevator.cn.other.element;
 
 import app.dialog.BindDialogBuilder;
 
+public final class SelectPhotoDialog {
+
 /**
  * Click target for the picture and video buttons set up by its view binding, and also the receiver
  * of the permission callback.
  */
-public final class SelectPhotoDialog$Builder extends BindDialogBuilder<SelectPhotoDialog$Builder> implements com.hjq.permissions.OnPermission {
+public static final class Builder extends BindDialogBuilder<Builder> implements com.hjq.permissions.OnPermission {
 
-    protected SelectPhotoDialog$Builder() {
+    protected Builder() {
         super(null);
     }
 
@@ -26,4 +28,5 @@ public final class SelectPhotoDialog$Builder extends BindDialogBuilder<SelectPho
     public void hasPermission(java.util.List<java.lang.String> list, boolean flag) {
         throw null;
     }
+}
 }
