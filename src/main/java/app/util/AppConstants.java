@@ -13,7 +13,7 @@ public final class AppConstants {
 
     /** Base address of the H5 pages, "h5/" on the API server; UrlUtils appends the page path to it. */
     public static String getH5BaseUrl() {
-        return MyApplication.httpLogger.getBaseUrl() + "h5/";
+        return MyApplication.serverConfig.getBaseUrl() + "h5/";
     }
 
     public static String getVersionName() {

@@ -69,8 +69,8 @@ public class ServicesTest extends AppTest {
     public void pushPlaysBellShowsReadPopupAndOpensPages() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         push("NOTIFICATION_RECEIVED", "{\"businessType\":\"1\",\"sound\":\"urge-tip-bell.wav\"}");
-        assertEquals(R.raw.urge_tip_bell, shadowOf(MyReceiver.mp).getSourceResId());
-        assertTrue(MyReceiver.mp.isPlaying());
+        assertEquals(R.raw.urge_tip_bell, shadowOf(MyReceiver.mediaPlayer).getSourceResId());
+        assertTrue(MyReceiver.mediaPlayer.isPlaying());
 
         signIn("13800000001", "123456");
         Robolectric.buildActivity(LoginActivity.class).setup();

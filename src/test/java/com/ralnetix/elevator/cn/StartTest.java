@@ -40,7 +40,7 @@ public class StartTest extends AppTest {
     public void appStartConfiguresHttpWithServerConfig() {
         EasyConfig config = EasyConfig.getInstance();
         assertSame(MyApplication.httpManager, config);
-        assertSame(MyApplication.httpLogger, config.server);
+        assertSame(MyApplication.serverConfig, config.server);
         assertEquals("http://127.0.0.1:" + server.port() + "/", ((ServerConfig) config.server).getHost());
         assertTrue(config.handler instanceof RequestHandler);
         assertEquals(60_000, config.client.readTimeoutMillis());

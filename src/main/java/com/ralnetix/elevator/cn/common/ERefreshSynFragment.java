@@ -35,10 +35,10 @@ public class ERefreshSynFragment extends BaseFragment {
      * Create the fragment through this factory. initArguments reads businessType from the
      * arguments Bundle and fails on a fragment without arguments.
      */
-    public static ERefreshSynFragment newInstance(int i) {
+    public static ERefreshSynFragment newInstance(int businessType) {
         ERefreshSynFragment refreshSynFragment = new ERefreshSynFragment();
         Bundle args = new Bundle();
-        args.putInt("businessType" , i);
+        args.putInt("businessType" , businessType);
         refreshSynFragment.setArguments(args);
         return refreshSynFragment;
     }
@@ -84,9 +84,9 @@ public class ERefreshSynFragment extends BaseFragment {
             }
 
             @Override
-            public void onUpload(int position, String orderId, String s) {
+            public void onUpload(int position, String orderId, String code) {
                 // Code "501" offers deletion instead of querying the order again.
-                if ("501".equals(s)) {
+                if ("501".equals(code)) {
                     showDeleteConfirm(position);
                 } else {
                     fetchOrders(orderId);
@@ -134,9 +134,9 @@ public class ERefreshSynFragment extends BaseFragment {
      */
     public final void processResponse(ApiResult<Object> response) {
         try {
-            List<Map> dataes = (List<Map>) response.getData();
-            for (int i = 0; i < dataes.size(); i++) {
-                Map data = dataes.get(i);
+            List<Map> results = (List<Map>) response.getData();
+            for (int i = 0; i < results.size(); i++) {
+                Map data = results.get(i);
                 final String code = (String) data.get("code");
 
                 if (code.equals("200")) {

@@ -58,7 +58,7 @@ public final class MyApplication extends Application  implements LifecycleOwner 
 
     public static Context appContext;
     public static EasyConfig httpManager;//网络请求的管理器
-    public static ServerConfig httpLogger;
+    public static ServerConfig serverConfig;
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     /**
@@ -120,7 +120,7 @@ public final class MyApplication extends Application  implements LifecycleOwner 
         LoginSession.getInstance().init(application);
 
         // 初始化网络请求框架
-        httpLogger = AppConstants.isDebugMode() ? new UatServerConfig() : new ProdServerConfig();
+        serverConfig = AppConstants.isDebugMode() ? new UatServerConfig() : new ProdServerConfig();
 
         // Read, write and connect timeouts are all 60 seconds.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -130,7 +130,7 @@ public final class MyApplication extends Application  implements LifecycleOwner 
 
         EasyConfig httpConfig = EasyConfig.with(clientBuilder.build());
         httpConfig.setLogEnabled(true);
-        httpConfig.setServer(httpLogger);
+        httpConfig.setServer(serverConfig);
         httpConfig.setHandler(new RequestHandler(application));
         httpConfig.setRetryCount(1);
         // The static field is set before the final call on the config, so it is already available

@@ -54,12 +54,12 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
         });
     }
 
-    @java.lang.Override
+    @Override
     public int getLayoutId() {
         return R.layout.splash_activity;
     }
 
-    @java.lang.Override
+    @Override
     public void initView() {
         BusUtils.register(this);
         lottieView = findViewById(R.id.iv_splash_lottie);
@@ -67,7 +67,7 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
         requestPermissions();
     }
 
-    @java.lang.Override
+    @Override
     public void initData() {
         debugView.setVisibility(AppConstants.isDebug() ? View.VISIBLE : View.INVISIBLE);
     }
@@ -75,30 +75,30 @@ public final class SplashActivity extends com.ralnetix.elevator.cn.common.MyActi
     /**
      * Left empty so that back cannot leave the splash before it navigates.
      */
-    @java.lang.Override
+    @Override
     public void onBackPressed() {
     }
 
-    @java.lang.Override
+    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
-    @java.lang.Override
+    @Override
     public void onDestroy() {
         BusUtils.unregister(this);
         lottieView.cancelAnimation();
         super.onDestroy();
     }
 
-    @java.lang.Override
+    @Override
     public ImmersionBar createStatusBarConfig() {
         ImmersionBar config = super.createStatusBarConfig();
         config.hideBar(BarHide.FLAG_HIDE_BAR);
         return config;
     }
 
-    @java.lang.Override
+    @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back with request code 1024 restarts the permission flow, which ends in the

@@ -45,12 +45,12 @@ public class WelcomeActivity extends com.ralnetix.elevator.cn.common.MyActivity 
         viewPager.setOnPageChangeListener(this);
     }
 
-    @java.lang.Override
+    @Override
     public int getLayoutId() {
         return R.layout.welcome_activity;
     }
 
-    @java.lang.Override
+    @Override
     public void initData() {
     }
 
@@ -75,11 +75,11 @@ public class WelcomeActivity extends com.ralnetix.elevator.cn.common.MyActivity 
         }
     }
 
-    @java.lang.Override
+    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    @java.lang.Override
+    @Override
     public void onPageSelected(int position) {
         // Indexes pointViews by image count, which relies on pageViews and guideImages having the
         // same length.
@@ -102,11 +102,11 @@ public class WelcomeActivity extends com.ralnetix.elevator.cn.common.MyActivity 
         }
     }
 
-    @java.lang.Override
+    @Override
     public void onPageScrollStateChanged(int state) {
     }
 
-    @java.lang.Override
+    @Override
     public void initView() {
         // initViewPager has to come first, since initPointIndicator reads pageViews.
         initViewPager();

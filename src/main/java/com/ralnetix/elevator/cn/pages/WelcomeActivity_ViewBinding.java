@@ -15,7 +15,7 @@ public class WelcomeActivity_ViewBinding implements butterknife.Unbinder {
         target.ib_start = Utils.findRequiredViewAsType(source, R.id.guide_ib_start, "field 'ib_start'", Button.class);
     }
 
-    @java.lang.Override
+    @Override
     public void unbind() {
     }
 }

@@ -35,7 +35,7 @@ public class DownloadService extends Service {
      * Message what 1 carries bytes so far in arg1 and total bytes in arg2. The observer's change
      * callbacks are also delivered on this handler's thread.
      */
-    private Handler downLoadHandler = new Handler() {
+    private Handler downloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -84,8 +84,8 @@ public class DownloadService extends Service {
             scheduledExecutorService.shutdown();
 
         }
-        if(null!=downLoadHandler){
-            downLoadHandler.removeCallbacksAndMessages(null);
+        if(null!=downloadHandler){
+            downloadHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -125,17 +125,17 @@ public class DownloadService extends Service {
     private int[] queryDownloadStatus(long downloadId) {
         int[] bytesAndStatus = new int[]{-1, -1, 0};
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-        Cursor c = null;
+        Cursor cursor = null;
         try {
-            c = downloadManager.query(query);
-            if (c != null && c.moveToFirst()) {
-                bytesAndStatus[0] = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                bytesAndStatus[1] = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                bytesAndStatus[2] = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            cursor = downloadManager.query(query);
+            if (cursor != null && cursor.moveToFirst()) {
+                bytesAndStatus[0] = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                bytesAndStatus[1] = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                bytesAndStatus[2] = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             }
         } finally {
-            if (c != null) {
-                c.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
         return bytesAndStatus;
@@ -162,7 +162,7 @@ public class DownloadService extends Service {
     private void postProgress() {
         int[] bytesAndStatus = queryDownloadStatus(downloadId);
 
-        downLoadHandler.sendMessage(downLoadHandler.obtainMessage(1, bytesAndStatus[0], bytesAndStatus[1], bytesAndStatus[2]));
+        downloadHandler.sendMessage(downloadHandler.obtainMessage(1, bytesAndStatus[0], bytesAndStatus[1], bytesAndStatus[2]));
         // A finished download is not polled any more.
         if (bytesAndStatus[2] == DownloadManager.STATUS_SUCCESSFUL || bytesAndStatus[2] == DownloadManager.STATUS_FAILED) {
             scheduledExecutorService.shutdown();
@@ -191,7 +191,7 @@ public class DownloadService extends Service {
     public class DownloadObserver extends ContentObserver {
 
         public DownloadObserver() {
-            super(downLoadHandler);
+            super(downloadHandler);
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         }
 

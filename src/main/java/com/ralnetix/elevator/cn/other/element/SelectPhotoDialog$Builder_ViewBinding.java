@@ -28,7 +28,7 @@ public final class SelectPhotoDialog$Builder_ViewBinding implements butterknife.
         });
     }
 
-    @java.lang.Override
+    @Override
     public void unbind() {
     }
 }

@@ -19,13 +19,13 @@ public static final class Builder extends BindDialogBuilder<Builder> implements 
         throw null;
     }
 
-    @java.lang.Override
-    public void noPermission(java.util.List<java.lang.String> list, boolean flag) {
+    @Override
+    public void noPermission(java.util.List<String> list, boolean flag) {
         throw null;
     }
 
-    @java.lang.Override
-    public void hasPermission(java.util.List<java.lang.String> list, boolean flag) {
+    @Override
+    public void hasPermission(java.util.List<String> list, boolean flag) {
         throw null;
     }
 }

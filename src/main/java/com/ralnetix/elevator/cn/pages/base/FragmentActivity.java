@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentActivity extends com.ralnetix.elevator.cn.common.MyActivity {
 
-    @java.lang.Override
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_activity;
     }
 
-    @java.lang.Override
+    @Override
     public void initView() {
         NotificationFragment fragment;
         // Only an extra equal to the simple name NotificationFragment is handled. A missing or
@@ -31,7 +31,7 @@ public class FragmentActivity extends com.ralnetix.elevator.cn.common.MyActivity
         }
     }
 
-    @java.lang.Override
+    @Override
     public void initData() {
     }
 }

@@ -47,7 +47,7 @@ public class X5WebView extends wendu.dsbridge.DWebView {
     /**
      * Releases the bridge and clears the field, so a second call releases nothing more.
      */
-    @java.lang.Override
+    @Override
     public void destroy() {
         JsBridgeInterface bridge = jsBridgeInterface;
         if (bridge != null) {

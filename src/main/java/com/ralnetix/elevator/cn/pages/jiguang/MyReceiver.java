@@ -39,13 +39,13 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
     /**
      * Held per receiver instance; it is created lazily in toActivity.
      */
-    public ReadDialogTask myRunnable;
+    public ReadDialogTask readDialogTask;
 
     /**
      * Static so that a sound started for one broadcast can still be stopped when an
      * open-notification broadcast arrives later.
      */
-    public static MediaPlayer mp;
+    public static MediaPlayer mediaPlayer;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -63,16 +63,16 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                 Logger.i(TAG,"[MyReceiver] 接收到推送下来的自定义消息: =" + bundle.getString("cn.jpush.android.MESSAGE") + " \n type=" + bundle.getString("cn.jpush.android.CONTENT_TYPE"));
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                Logger.i(TAG,"[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+                Logger.i(TAG,"[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
                 onNotificationArrived(context);
 
                 handleNotification(context, bundle);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 Logger.i(TAG,"[MyReceiver] 用户点击打开了通知");
                 // Opening a notification silences any sound still playing for an earlier one.
-                if (mp != null && mp.isPlaying()) {
-                    mp.stop();
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
                 }
 
                 toActivity(bundle, context);
@@ -112,9 +112,9 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                 String businessId = extrasJson.optString("businessId");
                 // Any earlier player is released first, so a new notification cuts off the previous
                 // sound.
-                if (mp != null) {
-                    mp.release();
-                    mp = null;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 // businessType "5" shows the read dialog on arrival instead of playing a sound.
                 if (TextUtils.equals(businessType, "5")) {
@@ -123,15 +123,15 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                     //自定义通知声
                     if (TextUtils.equals(sound, "order-tip-bell.wav")) {
                         // Only these three file names map to bundled sounds. Any other value
-                        // leaves mp null after the release, so nothing plays.
-                        mp = MediaPlayer.create(context, R.raw.order_tip_bell);
+                        // leaves mediaPlayer null after the release, so nothing plays.
+                        mediaPlayer = MediaPlayer.create(context, R.raw.order_tip_bell);
                     } else if (TextUtils.equals(sound, "urge-tip-bell.wav")) {
-                        mp = MediaPlayer.create(context, R.raw.urge_tip_bell);
+                        mediaPlayer = MediaPlayer.create(context, R.raw.urge_tip_bell);
                     } else if (TextUtils.equals(sound, "wait-tip-bell.wav")) {
-                        mp = MediaPlayer.create(context, R.raw.wait_tip_bell);
+                        mediaPlayer = MediaPlayer.create(context, R.raw.wait_tip_bell);
                     }
-                    if (mp != null) {
-                        mp.start();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.start();
                     }
                 }
             } catch (JSONException e) {
@@ -185,8 +185,8 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                     JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     Iterator<String> it = json.keys();
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
-                        sb.append("\nKEY:" + key + ", value: [" +  myKey + " - " +json.optString(myKey) + "]");
+                        String extraKey = it.next().toString();
+                        sb.append("\nKEY:" + key + ", value: [" +  extraKey + " - " +json.optString(extraKey) + "]");
                     }
                 } catch (JSONException e) {
                     Logger.e(TAG,"Get message extra JSON error!");
@@ -220,14 +220,14 @@ public class MyReceiver extends BroadcastReceiver implements Serializable {
                 String content =  bundle.getString("cn.jpush.android.ALERT" );
                 // One task is reused per receiver instance. Removing it before posting means
                 // repeated opens within the delay show only the latest content, once.
-                if (myRunnable == null) {
-                    myRunnable = new ReadDialogTask();
+                if (readDialogTask == null) {
+                    readDialogTask = new ReadDialogTask();
                 }
-                myRunnable.setContent(title, content, businessId);
-                ThreadUtils.getMainHandler().removeCallbacks(myRunnable);
+                readDialogTask.setContent(title, content, businessId);
+                ThreadUtils.getMainHandler().removeCallbacks(readDialogTask);
                 // The dialog appears after 2000 ms, on whichever activity is on top at that
                 // moment.
-                ThreadUtils.getMainHandler().postDelayed(myRunnable, 2000);
+                ThreadUtils.getMainHandler().postDelayed(readDialogTask, 2000);
                 return;
             }
 

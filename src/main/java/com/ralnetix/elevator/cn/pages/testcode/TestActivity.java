@@ -40,9 +40,9 @@ public class TestActivity extends MyActivity implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view,
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view,
                              int position) {
-        HelpItem helpItem = (HelpItem) adapter1.getItem(position);
+        HelpItem helpItem = (HelpItem) adapter.getItem(position);
         post(helpItem.action);
     }
 

@@ -47,10 +47,9 @@ public class EHandlePersonActivity extends MyActivity implements OnItemClickList
         // The "orderUser" string is turned into the list that is both shown and kept in
         // orderUsers, so click positions line up with getIsSelect lookups.
         String orderUser = getIntent().getStringExtra("orderUser");
-        List<OrderListAppBean.OrderUser> orderUser1 = new Gson().fromJson(orderUser, new com.google.gson.reflect.TypeToken<List<OrderListAppBean.OrderUser>>() {
+        orderUsers = new Gson().fromJson(orderUser, new com.google.gson.reflect.TypeToken<List<OrderListAppBean.OrderUser>>() {
         }.getType());
-        orderUsers = orderUser1;
-        adapter.setNewInstance(orderUser1);
+        adapter.setNewInstance(orderUsers);
         // Hidden because a row tap ends the screen, not the commit button.
         compatButton.setVisibility(View.GONE);
     }

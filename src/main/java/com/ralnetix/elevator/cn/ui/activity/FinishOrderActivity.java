@@ -144,15 +144,15 @@ public class FinishOrderActivity extends MyActivity {
     public void initView() {
 	EventBus.getDefault().register(this);
 	String json = getIntent().getStringExtra("recordsBean");
-	OrderListAppBean.RecordsBean oBean = new Gson().fromJson(json,
+	OrderListAppBean.RecordsBean intentRecord = new Gson().fromJson(json,
 		new com.google.gson.reflect.TypeToken<OrderListAppBean.RecordsBean>() {
 		}.getType());
 	// The intent bean is stored only if no record exists yet. An existing stored record wins,
 	// which keeps progress made before the screen was reopened.
-	if (CheckStatus.loadRecord(getContext(), oBean.getOrderId()) == null) {
-	    CheckStatus.storeRecord(getContext(), oBean);
+	if (CheckStatus.loadRecord(getContext(), intentRecord.getOrderId()) == null) {
+	    CheckStatus.storeRecord(getContext(), intentRecord);
 	}
-	recordsBean = CheckStatus.loadRecord(getContext(), oBean.getOrderId());
+	recordsBean = CheckStatus.loadRecord(getContext(), intentRecord.getOrderId());
 	if (recordsBean != null) {
 	    orderUsers = recordsBean.orderMaintenanceOffline.orderUser;
 	    for (int i = 0; i < orderUsers.size(); i++) {
@@ -207,8 +207,8 @@ public class FinishOrderActivity extends MyActivity {
 		for (int i = 0; i < recordsBean.orderMaintenanceOffline.attachmentConfig.getAttributeCount(); i++) {
 		    Map<String, String> maps = new HashMap<>();
 		    try {
-			String s = fileTitleArray.get(i);
-			maps.put("fileName", s);
+			String slotTitle = fileTitleArray.get(i);
+			maps.put("fileName", slotTitle);
 		    } catch (Exception e) {
 			maps.put("fileName", " ");
 			e.printStackTrace();
@@ -370,8 +370,8 @@ public class FinishOrderActivity extends MyActivity {
 	} else if (requestCode == 3000) {
 	    // The task content screen saves its own changes, so its items are reloaded here to take
 	    // them in; the rest of the record, such as the timer's count, stays this screen's.
-	    OrderListAppBean.RecordsBean oBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
-	    recordsBean.orderMaintenanceOffline.standardManageDescription = oBean.orderMaintenanceOffline.standardManageDescription;
+	    OrderListAppBean.RecordsBean savedRecord = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
+	    recordsBean.orderMaintenanceOffline.standardManageDescription = savedRecord.orderMaintenanceOffline.standardManageDescription;
 	    persistRecord();
 	}
     }
@@ -407,11 +407,11 @@ public class FinishOrderActivity extends MyActivity {
 	Intent intent;
 	switch (view.getId()) {
 	    case R.id.EMId:
-		Intent intent2 = new Intent(getContext(), EquipmentMaintenanceActivity.class);
+		Intent elevatorIntent = new Intent(getContext(), EquipmentMaintenanceActivity.class);
 
-		String json2 = new Gson().toJson(recordsBean.orderMaintenanceOffline.elevatorInfo);
-		intent2.putExtra("elevatorInfo", json2);
-		getContext().startActivity(intent2);
+		String elevatorJson = new Gson().toJson(recordsBean.orderMaintenanceOffline.elevatorInfo);
+		elevatorIntent.putExtra("elevatorInfo", elevatorJson);
+		getContext().startActivity(elevatorIntent);
 		break;
 	    case R.id.ETCId:
 		persistRecord();
@@ -425,8 +425,8 @@ public class FinishOrderActivity extends MyActivity {
 		persistRecord();
 		recordsBean = CheckStatus.loadRecord(getContext(), recordsBean.getOrderId());
 		intent = new Intent(getContext(), EHandlePersonActivity.class);
-		String json1 = new Gson().toJson(recordsBean.orderMaintenanceOffline.orderUser);
-		intent.putExtra("orderUser", json1);
+		String orderUserJson = new Gson().toJson(recordsBean.orderMaintenanceOffline.orderUser);
+		intent.putExtra("orderUser", orderUserJson);
 		startActivityForResult(intent, 2000);
 		break;
 	    case R.id.btn_login_commit:
@@ -439,26 +439,26 @@ public class FinishOrderActivity extends MyActivity {
 		OrderListAppBean.AttachmentConfig attachConfig = recordsBean.orderMaintenanceOffline.attachmentConfig;
 		if (attachConfig != null && attachConfig.getAttributeCount() > 0) {
 		    int index = 0;
-		    List<File> newList = new ArrayList<>();
-		    boolean isFill = false;
-		    // The loop stops at the first empty slot. newList keeps slot order only when every
+		    List<File> photoFiles = new ArrayList<>();
+		    boolean hasEmptySlot = false;
+		    // The loop stops at the first empty slot. photoFiles keeps slot order only when every
 		    // slot is filled.
 		    while (index < attachments.size()) {
 			Map<String, String> maps = attachments.get(index);
-			String newPath = maps.get("filePath");
-			if ("sel_img".equals(newPath)) {
-			    isFill = true;
+			String filePath = maps.get("filePath");
+			if ("sel_img".equals(filePath)) {
+			    hasEmptySlot = true;
 			    break;
 			} else {
-			    newList.add(new File(newPath));
+			    photoFiles.add(new File(filePath));
 			}
 			index++;
 		    }
-		    if (isFill) {
+		    if (hasEmptySlot) {
 			ToastUtils.show("\u4e0a\u4f20\u56fe\u7247\u4e0d\u5b8c\u6574");
 			return;
 		    }
-		    recordsBean.orderMaintenanceOffline.attachmentConfig.setAttachmentList(newList);
+		    recordsBean.orderMaintenanceOffline.attachmentConfig.setAttachmentList(photoFiles);
 		}
 		List<OrderListAppBean.StandardManageDescription> standardManageDescription = this.recordsBean.orderMaintenanceOffline.standardManageDescription;
 		for (int i = 0; i < standardManageDescription.size(); i++) {

@@ -143,8 +143,7 @@ public final class LoginActivity extends MyActivity {
                 }
                 break;
             case R.id.privacyId:
-                androidx.appcompat.app.AppCompatActivity content1 = getActivity();
-                H5WebView.startActivity(content1, AppConstants.getH5BaseUrl() + "static/policy.html", "隐私政策", 0);
+                H5WebView.startActivity(getActivity(), AppConstants.getH5BaseUrl() + "static/policy.html", "隐私政策", 0);
                 break;
             default:
                 break;

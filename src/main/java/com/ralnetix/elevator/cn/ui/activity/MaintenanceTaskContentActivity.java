@@ -50,9 +50,9 @@ public class MaintenanceTaskContentActivity extends MyActivity {
     @Override
     public void initView() {
         setTitle("维保任务内容");
-        String recordsaBeanString = getIntent().getStringExtra("recordsBean");
+        String recordsBeanJson = getIntent().getStringExtra("recordsBean");
         Gson gson = new Gson();
-         recordsBean = gson.fromJson(recordsaBeanString, new TypeToken<OrderListAppBean.RecordsBean>() {
+         recordsBean = gson.fromJson(recordsBeanJson, new TypeToken<OrderListAppBean.RecordsBean>() {
         }.getType());
          descriptions = recordsBean.orderMaintenanceOffline.standardManageDescription;
         recordTitle = recordsBean.getProjectName() + recordsBean.getElevatorAddress() + recordsBean.getElevatorName() + " " + recordsBean.getMaintenanceTypeName();
@@ -66,10 +66,10 @@ public class MaintenanceTaskContentActivity extends MyActivity {
             }
 
             @Override
-            public void onSupplementChanged(int position, String s) {
+            public void onSupplementChanged(int position, String value) {
                 OrderListAppBean.StandardManageDescription standardManageDescription = descriptions.get(position);
                 // A cleared remark is stored too, so the submit check sees it blank.
-                standardManageDescription.setSupplementDes(s);
+                standardManageDescription.setSupplementDes(value);
                 saveRecord();
             }
 
@@ -87,8 +87,8 @@ public class MaintenanceTaskContentActivity extends MyActivity {
 
             @Override
             public void onAttachmentChanged(int position, int index) {
-                OrderListAppBean.StandardManageDescription attachmentList = descriptions.get(position);
-                attachmentList.getStandardAttachmentList().remove(index);
+                OrderListAppBean.StandardManageDescription description = descriptions.get(position);
+                description.getStandardAttachmentList().remove(index);
                 saveRecord();
                 adapter.notifyItemChanged(position);
             }
@@ -108,10 +108,9 @@ public class MaintenanceTaskContentActivity extends MyActivity {
                 @Override
                 public void onFileSaved(File file) {
                     String fileUrl = file.getPath();
-                    String uri = file.getName();
                     LogUtils.d("onSuccess=" + fileUrl);
-                    OrderListAppBean.StandardManageDescription fileList = descriptions.get(selectedPosition);
-                    fileList.getStandardAttachmentList().add(file);
+                    OrderListAppBean.StandardManageDescription description = descriptions.get(selectedPosition);
+                    description.getStandardAttachmentList().add(file);
                     saveRecord();
                     adapter.notifyItemChanged(selectedPosition);
                 }

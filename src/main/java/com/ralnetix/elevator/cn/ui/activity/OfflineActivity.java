@@ -82,13 +82,13 @@ public class OfflineActivity extends MyActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
-            OrderListAppBean.RecordsBean recordsBean = CheckStatus.loadRecord(getContext(), selectedRecord.getOrderId());
-            if (recordsBean.getIsFinish()) {
-                OrderListAppBean.RecordsBean selectedRecord = orderList.getRecords().get(selectedPosition);
-                selectedRecord.orderMaintenanceOffline = recordsBean.orderMaintenanceOffline;
-                selectedRecord.setIsFinish(recordsBean.getIsFinish());
-                selectedRecord.setOrderStatus(3);
-                selectedRecord.setOrderStatusName("已完成");
+            OrderListAppBean.RecordsBean storedRecord = CheckStatus.loadRecord(getContext(), selectedRecord.getOrderId());
+            if (storedRecord.getIsFinish()) {
+                OrderListAppBean.RecordsBean record = orderList.getRecords().get(selectedPosition);
+                record.orderMaintenanceOffline = storedRecord.orderMaintenanceOffline;
+                record.setIsFinish(storedRecord.getIsFinish());
+                record.setOrderStatus(3);
+                record.setOrderStatusName("已完成");
                 CheckStatus.saveOrderList(getContext(), orderList);
 
                 adapter.notifyItemChanged(selectedPosition);
@@ -107,9 +107,9 @@ public class OfflineActivity extends MyActivity {
         builder.setCallback(new DialogListener() {
             @Override
             public void onConfirm(com.hjq.base.BaseDialog baseDialog) {
-                OrderListAppBean.RecordsBean selectedRecord = orderList.getRecords().get(position);
-                CheckStatus.deleteOrderCache(getContext(), selectedRecord.getOrderId());
-                CheckStatus.deleteRecord(getContext(), selectedRecord.getOrderId());
+                OrderListAppBean.RecordsBean record = orderList.getRecords().get(position);
+                CheckStatus.deleteOrderCache(getContext(), record.getOrderId());
+                CheckStatus.deleteRecord(getContext(), record.getOrderId());
                 orderList.getRecords().remove(position);
                 adapter.notifyDataSetChanged();
             }

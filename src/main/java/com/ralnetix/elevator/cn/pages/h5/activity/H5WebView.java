@@ -35,32 +35,32 @@ import com.hjq.http.request.BaseRequest;
  * 1.
  */
 public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implements java.io.Serializable {
-    public static final java.lang.String TITLE = "title";
-    public static final java.lang.String URL = "url";
-    public static final java.lang.String HIDE_TOOLBAR = "hideToolBar";
+    public static final String TITLE = "title";
+    public static final String URL = "url";
+    public static final String HIDE_TOOLBAR = "hideToolBar";
     public com.ralnetix.elevator.cn.pages.h5.fragment.BrowserFragment browserFragment;
     @butterknife.BindView(R.id.toolbarContainer)
     public com.ralnetix.elevator.cn.widget.titlebar.TitleBar toolbarContainer;
-    public java.lang.String title;
-    public java.lang.String url;
+    public String title;
+    public String url;
     public int hideToolBar;
     public android.widget.LinearLayout bigLinearLayout;
 
     /**
      * For hideToolBar, 1 hides the title bar and any other value shows it.
      */
-    public static void startActivity(android.content.Context context, java.lang.String url, java.lang.String title, int hideToolBar) {
+    public static void startActivity(android.content.Context context, String url, String title, int hideToolBar) {
         android.content.Intent intent = new android.content.Intent(context, com.ralnetix.elevator.cn.pages.h5.activity.H5WebView.class);
-        intent.putExtra("title", title);
-        intent.putExtra("url", url);
-        intent.putExtra("hideToolBar", hideToolBar);
+        intent.putExtra(TITLE, title);
+        intent.putExtra(URL, url);
+        intent.putExtra(HIDE_TOOLBAR, hideToolBar);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
 
-    @java.lang.Override
+    @Override
     public int getLayoutId() {
         return R.layout.h5_webview_activity;
     }
@@ -74,7 +74,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
         browserFragment.reload();
     }
 
-    @java.lang.Override
+    @Override
     public void initView() {
         EventBus.getDefault().register(this);
         SoftKeyboardHelper.attach(this);
@@ -108,7 +108,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
      * Option "0" hides the title bar and adds a top margin equal to the status bar height. Any
      * other value shows the bar with no margin. Option must not be null.
      */
-    public final void updateToolbarVisibility(java.lang.String option) {
+    public final void updateToolbarVisibility(String option) {
         if (option.equals("0")) {
             toolbarContainer.setVisibility(View.GONE);
         } else {
@@ -205,20 +205,20 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
     public final void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
-            title = intent.getStringExtra("title");
-            url = intent.getStringExtra("url");
+            title = intent.getStringExtra(TITLE);
+            url = intent.getStringExtra(URL);
             // A missing hideToolBar defaults to 1, so the toolbar is hidden unless the caller
             // passes another value.
-            hideToolBar = intent.getIntExtra("hideToolBar", 1);
+            hideToolBar = intent.getIntExtra(HIDE_TOOLBAR, 1);
         }
         LogUtils.d(new Object[]{"H5WebView", url});
     }
 
-    @java.lang.Override
+    @Override
     public void initData() {
     }
 
-    @java.lang.Override
+    @Override
     public void onRightClick(android.view.View view) {
         BrowserFragment fragment = this.browserFragment;
         if (fragment != null) {
@@ -226,7 +226,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
         }
     }
 
-    @java.lang.Override
+    @Override
     public void onBackPressed() {
         // The policy page closes directly, and every other page hands back to the fragment. url
         // must be non-null here.
@@ -240,7 +240,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
     /**
      * Releases the fragment before the activity finishes.
      */
-    @java.lang.Override
+    @Override
     public void onCloseClick(android.view.View view) {
         super.onCloseClick(view);
         BrowserFragment fragment = this.browserFragment;
@@ -250,7 +250,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
         finish();
     }
 
-    @java.lang.Override
+    @Override
     public ImmersionBar createStatusBarConfig() {
         ImmersionBar config = ImmersionBar.with(this);
         config.statusBarColor(R.color.white);
@@ -258,7 +258,7 @@ public class H5WebView extends com.ralnetix.elevator.cn.common.MyActivity implem
         return config;
     }
 
-    @java.lang.Override
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The subscription is removed only after the superclass teardown.

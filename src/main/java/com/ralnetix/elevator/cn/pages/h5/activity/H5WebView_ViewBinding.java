@@ -14,7 +14,7 @@ public class H5WebView_ViewBinding implements butterknife.Unbinder {
         target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.toolbarContainer, "field 'toolbarContainer'", TitleBar.class);
     }
 
-    @java.lang.Override
+    @Override
     public void unbind() {
     }
 }

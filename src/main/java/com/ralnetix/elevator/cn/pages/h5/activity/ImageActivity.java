@@ -27,15 +27,15 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
     @butterknife.BindView(R.id.titleBarId)
     public com.ralnetix.elevator.cn.widget.titlebar.TitleBar titleBar;
 
-    public java.lang.String fileUrl;
+    public String fileUrl;
     public boolean hiddenRightBtn = false;
 
-    @java.lang.Override
+    @Override
     public int getLayoutId() {
         return R.layout.activity_image;
     }
 
-    @java.lang.Override
+    @Override
     public void initView() {
         fileUrl = getIntent().getStringExtra("fileUrl");
         hiddenRightBtn = getIntent().getBooleanExtra("hiddenRightBtn", false);
@@ -45,7 +45,7 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
         titleBar.setListener(this);
     }
 
-    @java.lang.Override
+    @Override
     public void onRightClick(android.view.View view) {
         // The upload reads fileUrl as a local file path.
         File file = new File(fileUrl);
@@ -76,7 +76,7 @@ public class ImageActivity extends com.ralnetix.elevator.cn.common.MyActivity {
         });
     }
 
-    @java.lang.Override
+    @Override
     public void initData() {
     }
 }

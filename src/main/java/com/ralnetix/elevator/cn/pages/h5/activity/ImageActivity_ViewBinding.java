@@ -18,7 +18,7 @@ public class ImageActivity_ViewBinding implements butterknife.Unbinder {
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBarId, "field 'titleBar'", TitleBar.class);
     }
 
-    @java.lang.Override
+    @Override
     public void unbind() {
     }
 }

@@ -90,7 +90,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     private static final int FILE_CHOOSER_RESULT_CODE = 1;
 
     private static final int SCAN_REQUEST_CODE = 2;
-    private static final int SCAN_REQUEST_CODE2 = 3;
+    private static final int ORDER_SCAN_REQUEST_CODE = 3;
 
     private static final int MULTI_CAMERA_REQUEST_CODE = 10086;
 
@@ -131,8 +131,6 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     public String watermarkText = "";
 
     public BrowserFragment() {
-        // 创建后未被使用的匿名对象
-        new Object() {};
     }
 
     public static BrowserFragment newInstance(Bundle args, String url) {
@@ -297,10 +295,10 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             // reusing stale ones.
             fileChooserParams = null;
         } else {
-            Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            i.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             Intent chooserIntent = Intent.createChooser(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "Image Chooser");
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{i});
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{takePhotoIntent});
             startActivityForResult(chooserIntent, FILE_CHOOSER_RESULT_CODE);
         }
     }
@@ -379,11 +377,11 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
                 Logger.i("BrowserFragment", "shouldInterceptRequest");
 
                 // Every resource request goes through the shared cache interceptor.
-                return CachedWebResponse.wrap(WebViewCacheInterceptorInst.getInstance().interceptRequest(s));
+                return CachedWebResponse.wrap(WebViewCacheInterceptorInst.getInstance().interceptRequest(url));
             }
 
             @Override
@@ -398,11 +396,11 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                     MediaSaver mediaSaver;
                     Intent intent;
                     // 下载
-                    Uri u = Uri.parse(url);
+                    Uri uri = Uri.parse(url);
                     // The fileName field is overwritten on every intercepted link, including links
                     // that end up ignored.
-                    fileName = u.getQueryParameter("filename");
-                    String type = u.getQueryParameter("type");
+                    fileName = uri.getQueryParameter("filename");
+                    String type = uri.getQueryParameter("type");
                     // Acts only when both the "type" and "filename" query parameters are
                     // non-empty; a link missing either one is left to the web view to load.
                     if (type != null && !type.equals("") && fileName != null && !fileName.equals("")) {
@@ -430,8 +428,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                         } else if (Patterns.WEB_URL.matcher(url).matches()) {
                             intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
-                            Uri content_url = Uri.parse(url);
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(url));
                             startActivity(intent);
                         }
                         return true;
@@ -483,13 +480,13 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(null, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(null, url, message, jsResult);
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsConfirm(webView, s, s1, jsResult);
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             public final void openSingleFileChooser(ValueCallback<Uri> valueCallback) {
@@ -605,17 +602,17 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
     }
 
     @Override
-    public void saveFinishOrderData(Object o) {
+    public void saveFinishOrderData(Object data) {
         // The argument must be a JSONObject; a missing orderId is only logged and the order is
         // saved anyway.
-        JSONObject jb = (JSONObject) o;
+        JSONObject order = (JSONObject) data;
         try {
-            String orderId = jb.getString("orderId");
+            String orderId = order.getString("orderId");
             System.out.println(orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CheckStatus.saveFinishOrder(getContext(), jb);
+        CheckStatus.saveFinishOrder(getContext(), order);
     }
 
     @Override
@@ -630,7 +627,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
         Intent intent = new Intent(getActivity(), SecondActivity.class);
         // Uses the second scan code so the result is handled as an order lookup, not passed to the
         // page.
-        startActivityForResult(intent, SCAN_REQUEST_CODE2);
+        startActivityForResult(intent, ORDER_SCAN_REQUEST_CODE);
     }
 
     public String latitude;
@@ -689,7 +686,6 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                 public void onFileSaved(File outputFile) {
                     Logger.i("onSuccess=" + outputFile.getPath());
                     String outputFilePath = outputFile.getPath();
-                    String outputFileName = outputFile.getName();
                     Logger.i("onSuccess=" + outputFilePath);
 
                     Intent intent = new Intent(getContext(), ImageActivity.class);
@@ -697,7 +693,7 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                     startActivityForResult(intent, 2000);
                 }
             });
-        } else if (requestCode == SCAN_REQUEST_CODE2) {
+        } else if (requestCode == ORDER_SCAN_REQUEST_CODE) {
             // 二维码扫描，需要定义回调
             String scanData = null;
 
@@ -716,16 +712,16 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                         try {
 
                             // 查出订单，就去 这个订单，没查到订单号，就返回 失败
-                            if (scanData.contains(MyApplication.httpLogger.getBaseUrl())) {
+                            if (scanData.contains(MyApplication.serverConfig.getBaseUrl())) {
                                 if (scanData.contains("id=")) {
-                                    String[] pStrings = scanData.split("id=");
-                                    String orderID = pStrings[pStrings.length - 1];
+                                    String[] parts = scanData.split("id=");
+                                    String orderID = parts[parts.length - 1];
 
                                     if (!TextUtils.isEmpty(orderID)) {
                                         Map<String, String> order = new HashMap<>();
                                         order.put("id", orderID);
-                                        String uri = UrlUtils.buildUrl("propertyOrder", order);
-                                        H5WebView.startActivity(getActivity(), uri, "", 0);
+                                        String orderUrl = UrlUtils.buildUrl("propertyOrder", order);
+                                        H5WebView.startActivity(getActivity(), orderUrl, "", 0);
                                         // Returning here skips the failure toast below and also
                                         // skips super.onActivityResult.
                                         return;
@@ -738,9 +734,9 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
                                 order.put("id", HashUtils.digest(scanData.getBytes()));
                                 order.put("type", "2");
 
-                                String uri = UrlUtils.buildUrl("propertyOrder", order);
+                                String orderUrl = UrlUtils.buildUrl("propertyOrder", order);
 
-                                H5WebView.startActivity(getActivity(), uri, "", 0);
+                                H5WebView.startActivity(getActivity(), orderUrl, "", 0);
                                 Logger.i(TAG, order);
 
                                 return;
@@ -765,12 +761,12 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
             }
 
         } else if (resultCode == 2000) {
-            String string = intent.getExtras().getString("fileInfo");
+            String fileInfo = intent.getExtras().getString("fileInfo");
             Gson gson = new Gson();
-            Map m = gson.fromJson(string, new TypeToken<Map>() {
+            Map fileInfoMap = gson.fromJson(fileInfo, new TypeToken<Map>() {
             }.getType());
-            Logger.i("onSuccess=" + string);
-            webView.callHandler("getWatermarkURL", new Object[]{m}, null);
+            Logger.i("onSuccess=" + fileInfo);
+            webView.callHandler("getWatermarkURL", new Object[]{fileInfoMap}, null);
         } else if (requestCode == OPEN_VIDEO) {
             try {
 
@@ -873,9 +869,9 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
     public final void loadProjectName(String projectId) {
 
-        BaseRequest rs = EasyHttp.get(this);
-        rs.api(new OrderProjectApi().put("projectId", projectId));
-        rs.request(new HttpCallback<Object>(this) {
+        BaseRequest request = EasyHttp.get(this);
+        request.api(new OrderProjectApi().put("projectId", projectId));
+        request.request(new HttpCallback<Object>(this) {
 
             @Override
             public void onSucceed(Object result) {
@@ -883,8 +879,8 @@ public class BrowserFragment extends BaseFragment implements JsBridgeHost {
 
                 Logger.i("onSuccess=" + result);
 
-                Map r = (Map) result;
-                Map data = (Map) r.get("data");
+                Map response = (Map) result;
+                Map data = (Map) response.get("data");
 
                 try {
                     if (data != null && data.get("projectName") != null) {

@@ -57,12 +57,12 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
             v.setTag(isLight);
         } else if (id == R.id.photo) {
             //打开相册
-            Intent innerIntent = new Intent();
-            innerIntent.setAction(Intent.ACTION_GET_CONTENT);
-            innerIntent.addCategory(Intent.CATEGORY_OPENABLE);
-            innerIntent.setType("image/*");
+            Intent albumIntent = new Intent();
+            albumIntent.setAction(Intent.ACTION_GET_CONTENT);
+            albumIntent.addCategory(Intent.CATEGORY_OPENABLE);
+            albumIntent.setType("image/*");
             // 1003 must match the case in onActivityResult.
-            startActivityForResult(innerIntent, 1003);
+            startActivityForResult(albumIntent, 1003);
         }
     }
 
@@ -74,12 +74,12 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
                 // checked.
                 if (data != null) {
                     Uri uri = data.getData();
-                    ContentResolver cr = this.getContentResolver();
+                    ContentResolver contentResolver = this.getContentResolver();
                     try {
                         // The bitmap is only decoded here and then recycled. Only the file path
                         // goes on to the scan. Any exception is printed and ends the scan as a
                         // failed one.
-                        Bitmap mBitmap = MediaStore.Images.Media.getBitmap(cr, uri);//先得到bitmap图片
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri);//先得到bitmap图片
                         //获取图片的路径
                         final String path = UriUtils.uri2File(uri).getPath();
                         //相册扫描回调
@@ -96,8 +96,8 @@ public class SecondActivity extends MyActivity implements View.OnClickListener {
                                 analyzeCallback.onAnalyzeSuccess(mBitmap, result);
                             }
                         });
-                        if (mBitmap != null) {
-                            mBitmap.recycle();
+                        if (bitmap != null) {
+                            bitmap.recycle();
                         }
 
                     } catch (Exception e) {

@@ -27,8 +27,8 @@ public class TestData implements Serializable {
     static {
         // Runs once, at class load. A read or parse failure here makes every later use of TestData
         // fail.
-        String s = RawResourceUtils.readRaw(R.raw.list);
-        List<TestData> list = new Gson().fromJson(s, new TypeToken<List<TestData>>() {
+        String json = RawResourceUtils.readRaw(R.raw.list);
+        List<TestData> list = new Gson().fromJson(json, new TypeToken<List<TestData>>() {
         }.getType());
         map.put(0, list);
     }

@@ -127,25 +127,25 @@ public class HelpCenterFragment extends BaseFragment implements
      * 8 give 2 pages, [0,8) and [8,10). Pages are subList views of the input.
      */
     public static <T> List<List<T>> splitList(int pageSize, List<T> list) {
-        List<List<T>> splitedList = new ArrayList<List<T>>();
-        int remain = list.size() % pageSize == 0 ? list.size() / pageSize : list.size() / pageSize + 1;// 分成的页数
-        for (int i = 1; i <= remain; i++) {
+        List<List<T>> pages = new ArrayList<List<T>>();
+        int pageCount = list.size() % pageSize == 0 ? list.size() / pageSize : list.size() / pageSize + 1;// 分成的页数
+        for (int i = 1; i <= pageCount; i++) {
             if (pageSize * i <= list.size()) {
-                splitedList.add(list.subList(pageSize * (i - 1),
+                pages.add(list.subList(pageSize * (i - 1),
                         pageSize * i));
             } else if (pageSize * i > list.size()) {
-                splitedList.add(list.subList(pageSize * (i - 1),
+                pages.add(list.subList(pageSize * (i - 1),
                         list.size()));
             }
         }
-        return splitedList;
+        return pages;
     }
     public final void loadData(){
         // Both requests start without waiting for each other, so load-more also refetches the top
         // knowledge items.
-        BaseRequest request1 = EasyHttp.get(this);
-        request1.api(new HelpCenterApi().setPageNo(pageNo));
-        request1.request(new HttpCallback<ApiResult<HelpCenterResponse>>(this) {
+        BaseRequest helpRequest = EasyHttp.get(this);
+        helpRequest.api(new HelpCenterApi().setPageNo(pageNo));
+        helpRequest.request(new HttpCallback<ApiResult<HelpCenterResponse>>(this) {
             @Override
             public void onSucceed(ApiResult<HelpCenterResponse> data) {
                 // Page 1 replaces the list; later pages are appended.
@@ -166,14 +166,14 @@ public class HelpCenterFragment extends BaseFragment implements
             }
         });
 
-        BaseRequest request2 = EasyHttp.get(this);
-        request2.api(new KnowledgeTopApi());
-        request2.request(new HttpCallback<ApiResult<Object>>(this) {
+        BaseRequest topKnowledgeRequest = EasyHttp.get(this);
+        topKnowledgeRequest.api(new KnowledgeTopApi());
+        topKnowledgeRequest.request(new HttpCallback<ApiResult<Object>>(this) {
             @Override
-            public void onSucceed(ApiResult<Object> objectApiResult) {
+            public void onSucceed(ApiResult<Object> result) {
                 // A missing ONE_RANK key passes null, which fails inside showKnowledge's try and
                 // is only logged.
-                List oneRank = (List) ((Map) objectApiResult.getData()).get("ONE_RANK");
+                List oneRank = (List) ((Map) result.getData()).get("ONE_RANK");
                 showKnowledge(oneRank);
             }
 
@@ -278,7 +278,7 @@ public class HelpCenterFragment extends BaseFragment implements
     }
     // 页面滚动
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -299,7 +299,7 @@ public class HelpCenterFragment extends BaseFragment implements
 
     // 滚动状态变化
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -65,16 +65,16 @@ public class HomeFragment extends BaseFragment implements
 
 
     public final void loadUnreadMessages() {
-        LoginBean loginSession = LoginSession.getLoginBean();
+        LoginBean loginBean = LoginSession.getLoginBean();
         // Skipped when nobody is logged in or the user id is null.
-        if (loginSession != null) {
-             String userId = loginSession.getUser().getId();
+        if (loginBean != null) {
+             String userId = loginBean.getUser().getId();
             if (userId == null) {
                 return;
             }
-            BaseRequest request2 = EasyHttp.get(this);
-            request2.api(new Message_Unread_list().setUserId(userId));
-            request2.request(new HttpCallback<Object>(this) {
+            BaseRequest request = EasyHttp.get(this);
+            request.api(new Message_Unread_list().setUserId(userId));
+            request.request(new HttpCallback<Object>(this) {
                 @Override
                 public void onFail(Exception e) {
                     LogUtils.e(new Object[]{"出错了=====" + e});
@@ -189,19 +189,19 @@ public class HomeFragment extends BaseFragment implements
 
     // 页面滚动
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // 滚动状态变化
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     // 页面选中
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -231,10 +231,10 @@ public class HomeFragment extends BaseFragment implements
         }
     }
     public final void loadOrderList(int type){
-        BaseRequest post = EasyHttp.get(this);
+        BaseRequest request = EasyHttp.get(this);
         // At most two records are fetched for each type.
-        post.api(new MessageOrderApi().put("businessType",String.valueOf(type)).put("pageSize","2").put("pageNo","1"));
-        post.request(new HttpCallback<ApiResult<HomeMessageOrderBean>>(this) {
+        request.api(new MessageOrderApi().put("businessType",String.valueOf(type)).put("pageSize","2").put("pageNo","1"));
+        request.request(new HttpCallback<ApiResult<HomeMessageOrderBean>>(this) {
             @Override
             public void onSucceed(ApiResult<HomeMessageOrderBean> data) {
 

@@ -81,17 +81,17 @@ public class MeFragment extends BaseFragment{
             @Override
             public void run() {
                 Logger.i(MeFragment.class.getSimpleName());
-                LoginBean info = LoginSession.getLoginBean();
-                if (info != null && info.getUser() != null) {
-                    LoginBean.UserBean data = info.getUser();
-                    List<String> roleCodeList = data.getRoleCodeList();
+                LoginBean loginBean = LoginSession.getLoginBean();
+                if (loginBean != null && loginBean.getUser() != null) {
+                    LoginBean.UserBean user = loginBean.getUser();
+                    List<String> roleCodeList = user.getRoleCodeList();
                     boolean showInvitation = false;
                     // Any matching role sets the flag, and later non-matching roles never clear
                     // it.
                     for (int i = 0; i < roleCodeList.size(); i++) {
-                        String s = roleCodeList.get(i);
-                        if ("system-grouper".equals(s) || "system-squader".equals(s) ||
-                            "install-grouper".equals(s) || "install-squader".equals(s)) {
+                        String roleCode = roleCodeList.get(i);
+                        if ("system-grouper".equals(roleCode) || "system-squader".equals(roleCode) ||
+                            "install-grouper".equals(roleCode) || "install-squader".equals(roleCode)) {
                             showInvitation = true;
                         }
                     }
@@ -100,8 +100,8 @@ public class MeFragment extends BaseFragment{
                     } else {
                         mInvitation.setVisibility(View.GONE);
                     }
-                    tvName.setText(data.getName());
-                    tvTel.setText(data.getAccount());
+                    tvName.setText(user.getName());
+                    tvTel.setText(user.getAccount());
                 }
             }
         });
@@ -130,8 +130,8 @@ public class MeFragment extends BaseFragment{
                 // Opens only links that contain "register?" and point at the app's own page host.
                 // For example, ".../register?code=x" opens as ".../register?code=x&type=1".
                 if (!TextUtils.isEmpty(result) && result.contains("register?") && isAppPageUrl(result)) {
-                    String concat = TextUtils.concat(result, "&type=1").toString();
-                    H5WebView.startActivity(getAttachActivity(), concat, "", 0);
+                    String registerUrl = TextUtils.concat(result, "&type=1").toString();
+                    H5WebView.startActivity(getAttachActivity(), registerUrl, "", 0);
                 } else {
                     showText("解析二维码失败");
                 }

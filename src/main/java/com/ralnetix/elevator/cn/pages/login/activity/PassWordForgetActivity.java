@@ -86,10 +86,10 @@ public class PassWordForgetActivity extends MyActivity implements DualTextCallba
         mViewPager.setCurrentItem(1);
         // Swapping the two tab colours moves the highlight to the right tab. A second call would
         // swap it back.
-        int color = tvLeft.getCurrentTextColor();
-        int color2 = tvRight.getCurrentTextColor();
-        tvLeft.setTextColor(color2);
-        tvRight.setTextColor(color);
+        int leftColor = tvLeft.getCurrentTextColor();
+        int rightColor = tvRight.getCurrentTextColor();
+        tvLeft.setTextColor(rightColor);
+        tvRight.setTextColor(leftColor);
     }
 
     @Override

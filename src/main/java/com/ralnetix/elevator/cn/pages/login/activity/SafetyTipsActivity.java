@@ -48,9 +48,9 @@ public class SafetyTipsActivity extends MyActivity {
         tv.setText(tipMsg);
         tv.setTextColor(Color.parseColor("#E6000000"));
         tv.setTextSize(14f);
-        LinearLayout.LayoutParams lparams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        lparams.bottomMargin= SizeUtils.dp2px(20.0F);
-        tv.setLayoutParams(lparams);
+        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.bottomMargin= SizeUtils.dp2px(20.0F);
+        tv.setLayoutParams(layoutParams);
         return tv;
     }
 

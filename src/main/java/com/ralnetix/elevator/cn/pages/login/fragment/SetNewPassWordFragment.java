@@ -69,36 +69,36 @@ public class SetNewPassWordFragment extends BaseFragment {
             case R.id.btn_commit:
                 // Checks run in order and stop at the first failure: empty, then mismatch, then
                 // length 6 to 20 inclusive. For example, 5 or 21 characters are rejected.
-                String s1 = etPassword.getText().toString();
-                String s2 = etPassword2.getText().toString();
-                if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)) {
+                String password = etPassword.getText().toString();
+                String repeatPassword = etPassword2.getText().toString();
+                if (TextUtils.isEmpty(password) || TextUtils.isEmpty(repeatPassword)) {
                     showText("密码不能为空");
                     break;
                 }
-                if (!TextUtils.equals(s1, s2)) {
+                if (!TextUtils.equals(password, repeatPassword)) {
                     showText("两次输入的密码不一致");
                     break;
                 }
-                if (s1.length() < 6 || s1.length() > 20) {
+                if (password.length() < 6 || password.length() > 20) {
                     showText("请设置6-20位新的登录密码");
                     break;
                 }
                 // Built from "SMS-UPDATEPW,<phone>,<code>", base64-encoded and prefixed with
                 // "Code ". SMS-UPDATEPW must match the smsCodeType that
                 // VerificationPhoneNumberFragment sends when requesting the code.
-                String param = "Code " + EncodeUtils.base64Encode2String(("SMS-UPDATEPW," + activity.phone + "," + activity.code).getBytes());
+                String authorization = "Code " + EncodeUtils.base64Encode2String(("SMS-UPDATEPW," + activity.phone + "," + activity.code).getBytes());
                 Map<String, String> map = new HashMap<>();
-                map.put("Authorization", param);
+                map.put("Authorization", authorization);
                 map.put("Content-Type", "application/json;charset=UTF-8");
                 map.put("Accept", "application/json");
                 // These headers go on the static MyApplication.httpManager, not on this request
                 // object.
                 Set<String> keySet = map.keySet();
-                for (String s : keySet) {
-                    MyApplication.httpManager.addHeader(s, map.get(s));
+                for (String header : keySet) {
+                    MyApplication.httpManager.addHeader(header, map.get(header));
                 }
                 BaseRequest request = EasyHttp.post(this);
-                request.api(new PasswordApi().setPhone(activity.phone).setCode(activity.code).setPassword(s1));
+                request.api(new PasswordApi().setPhone(activity.phone).setCode(activity.code).setPassword(password));
                 request.request(new HttpCallback<ApiResult<Object>>(this) {
                             @Override
                             public void onSucceed(ApiResult<Object> result) {

@@ -57,10 +57,10 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
 
     public final void loadOrders() {
 
-        BaseRequest executor = EasyHttp.get(this);
-        executor.api(new MessageOrderApi().put("businessType", businessType + "")
+        BaseRequest request = EasyHttp.get(this);
+        request.api(new MessageOrderApi().put("businessType", businessType + "")
                 .put("pageNo", pageNo + ""));
-        executor.request(new HttpCallback<ApiResult<MessageOrders>>(this) {
+        request.request(new HttpCallback<ApiResult<MessageOrders>>(this) {
 
             @Override
             public void onSucceed(ApiResult<MessageOrders> result) {
@@ -90,8 +90,8 @@ public class MessageOrderFragment extends BaseFragment implements OnRefreshLoadM
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MessageItem item = this.adapter.getItem(position);
         // 跳转
-        int stauts = item.getStatus();
-        if (stauts != 3) {
+        int status = item.getStatus();
+        if (status != 3) {
             String url;
             Map<String, String> params = new HashMap<>();
             params.put("orderId", item.getOrderId());
