@@ -58,7 +58,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
      */
     private void scaleHorizontally() {
         // 当前RecyclerView显示区域的中心坐标x
-        float childCenterX = getWidth() / 2.0f;
+        float centerX = getWidth() / 2.0f;
         // 遍历RecyclerView中的子View，改变大小
         for (int i = 0; i < getChildCount(); i++) {
             // 获取遍历到的子View
@@ -67,9 +67,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 // 获取遍历到的子View的中心坐标x
                 float childViewCenterX = (getDecoratedLeft(childView) + getDecoratedRight(childView)) / 2.0f;
                 // 计算遍历到的子View的中心坐标x到当前RecyclerView显示区域中心坐标的距离
-                float diff = Math.abs(childCenterX - childViewCenterX);
+                float diff = Math.abs(centerX - childViewCenterX);
                 // 当遍历到的子View的中心坐标x离当前RecyclerView显示区域的中心坐标越远，缩放比例越小
-                float scale = 1 + (minScale - 1) * Math.min(childCenterX, diff) / childCenterX;
+                float scale = 1 + (minScale - 1) * Math.min(centerX, diff) / centerX;
                 // 设置缩放比例
                 childView.setScaleX(scale);
                 childView.setScaleY(scale);
@@ -87,7 +87,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
      */
     private void scaleVertically() {
         // 当前RecyclerView显示区域的Y坐标
-        float childCenterY = getHeight() / 2.0f;
+        float centerY = getHeight() / 2.0f;
         // 遍历RecyclerView中的子View，改变大小
         for (int i = 0; i < getChildCount(); i++) {
             // 获取遍历到的子View
@@ -96,9 +96,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 // 获取遍历到的子View的Y坐标
                 float childViewCenterY = (getDecoratedTop(childView) + getDecoratedBottom(childView)) / 2.0f;
                 // 计算遍历到的子View的Y坐标到当前RecyclerView显示区域Y坐标的距离
-                float diff = Math.abs(childCenterY - childViewCenterY);
+                float diff = Math.abs(centerY - childViewCenterY);
                 // 当遍历到的子View的Y坐标离当前RecyclerView显示区域的中心坐标越远，缩放比例越小
-                float scale = 1 + (minScale - 1) * Math.min(childCenterY, diff) / childCenterY;
+                float scale = 1 + (minScale - 1) * Math.min(centerY, diff) / centerY;
                 // 设置缩放比例
                 childView.setScaleX(scale);
                 childView.setScaleY(scale);
@@ -127,19 +127,19 @@ public class PickerLayoutManager extends LinearLayoutManager {
         // same size.
         View view = recycler.getViewForPosition(0);
         measureChildWithMargins(view, widthSpec, heightSpec);
-        int mode;
+        int itemSize;
         if (orientation == HORIZONTAL) {
-            mode = view.getMeasuredWidth();
-            width = mode * visibleCount;
+            itemSize = view.getMeasuredWidth();
+            width = itemSize * visibleCount;
             // Example: visibleCount 5 with 100 px items gives a 500 px area and 200 px padding on
             // each side, so the first and last item can reach the centre. Integer division gives a
             // count of 4 only 100 px.
-            int offset = (visibleCount - 1) / 2 * mode;
+            int offset = (visibleCount - 1) / 2 * itemSize;
             recyclerView.setPadding(offset, 0, offset, 0);
         } else if (orientation == VERTICAL) {
-            mode = view.getMeasuredHeight();
-            height = mode * visibleCount;
-            int offset = (visibleCount - 1) / 2 * mode;
+            itemSize = view.getMeasuredHeight();
+            height = itemSize * visibleCount;
+            int offset = (visibleCount - 1) / 2 * itemSize;
             recyclerView.setPadding(0, offset, 0, offset);
         }
         setMeasuredDimension(width, height);

@@ -92,7 +92,7 @@ public class X5WebView extends wendu.dsbridge.DWebView {
         settings.setDatabasePath(context.getDir("databases", android.content.Context.MODE_PRIVATE).getPath());
         settings.setGeolocationDatabasePath(context.getDir("geolocation", android.content.Context.MODE_PRIVATE).getPath());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(2);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 }
